@@ -68,6 +68,9 @@ public abstract class AbstractBombEntity extends PrimedTnt {
     /** Earth-penetrator burrow state: {@code -1} not started, {@code >0} travel remaining,
      *  {@code 0} burrow finished. */
     private int burrowRemaining = -1;
+    /** The igniter handed to the spawn constructor, reported by {@link #getOwner()}. */
+    @Nullable
+    private LivingEntity igniter;
 
     protected AbstractBombEntity(EntityType<? extends PrimedTnt> entityType, Level level) {
         super(entityType, level);
@@ -77,6 +80,7 @@ public abstract class AbstractBombEntity extends PrimedTnt {
                                  double x, double y, double z, @Nullable LivingEntity igniter) {
         this(entityType, level);
         this.setPos(x, y, z);
+        this.igniter = igniter;
         // Same spawn arc as vanilla PrimedTnt.
         double angle = level.random.nextDouble() * (float) (Math.PI * 2);
         this.setDeltaMovement(-Math.sin(angle) * 0.02, 0.2F, -Math.cos(angle) * 0.02);
@@ -123,6 +127,12 @@ public abstract class AbstractBombEntity extends PrimedTnt {
             return Direction.getNearest(motion.x, motion.y, motion.z);
         }
         return this.blastDirection;
+    }
+
+    @Nullable
+    @Override
+    public LivingEntity getOwner() {
+        return this.igniter;
     }
 
     @Override

@@ -1,0 +1,5 @@
+// Stand-in for DataFixerUpper's DynamicOps: the data format a codec reads and writes (only JSON here).
+package com.mojang.serialization;
+
+public interface DynamicOps<T> {
+}

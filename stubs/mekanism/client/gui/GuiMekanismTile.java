@@ -1,0 +1,32 @@
+// Stand-in for Mekanism's GuiMekanismTile: a Mekanism screen for a tile's container, drawing the tile's item slots.
+package mekanism.client.gui;
+
+import mekanism.common.inventory.container.tile.MekanismTileContainer;
+import mekanism.common.inventory.slot.BasicInventorySlot;
+import mekanism.common.tile.base.TileEntityMekanism;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+
+public abstract class GuiMekanismTile<TILE extends TileEntityMekanism, CONTAINER extends MekanismTileContainer<TILE>> extends GuiMekanism<CONTAINER> {
+    protected final TILE tile;
+
+    protected GuiMekanismTile(CONTAINER container, Inventory inventory, Component title) {
+        super(container, inventory, title);
+        tile = container.getTileEntity();
+    }
+
+    @Override
+    protected void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY) {
+        super.renderBg(graphics, partialTick, mouseX, mouseY);
+        if (dynamicSlots) {
+            for (BasicInventorySlot slot : tile.getInventorySlots(null)) {
+                int x = leftPos + slot.getX();
+                int y = topPos + slot.getY();
+                graphics.fill(x - 1, y - 1, x + 17, y + 17, 0xFF373737);
+                graphics.fill(x, y, x + 16, y + 16, 0xFF8B8B8B);
+                graphics.renderItem(slot.getStack(), x, y);
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for JEI's IGuiClickableArea: a screen area that opens the given recipe types when clicked.
+package mezz.jei.api.gui.handlers;
+
+import java.util.List;
+import mezz.jei.api.recipe.RecipeType;
+
+public interface IGuiClickableArea {
+    static IGuiClickableArea createBasic(int x, int y, int width, int height, RecipeType<?>... recipeTypes) {
+        return new Basic(x, y, width, height, List.of(recipeTypes));
+    }
+
+    // Stand-in: the recorded area and recipe types.
+    record Basic(int x, int y, int width, int height, List<RecipeType<?>> recipeTypes) implements IGuiClickableArea {
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for JEI's catalyst registration (host side): keeps the catalyst stacks per recipe type.
+package mezz.jei.library;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import mezz.jei.api.recipe.RecipeType;
+import mezz.jei.api.registration.IRecipeCatalystRegistration;
+import net.minecraft.world.item.ItemStack;
+
+public class RecordingCatalystRegistration implements IRecipeCatalystRegistration {
+    public final Map<RecipeType<?>, List<ItemStack>> catalysts = new LinkedHashMap<>();
+
+    @Override
+    public void addRecipeCatalyst(ItemStack ingredient, RecipeType<?>... recipeTypes) {
+        for (RecipeType<?> type : recipeTypes) {
+            catalysts.computeIfAbsent(type, t -> new ArrayList<>()).add(ingredient);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for JEI's category registration (host side): keeps the categories a plug-in adds.
+package mezz.jei.library;
+
+import java.util.ArrayList;
+import java.util.List;
+import mezz.jei.api.helpers.IJeiHelpers;
+import mezz.jei.api.recipe.category.IRecipeCategory;
+import mezz.jei.api.registration.IRecipeCategoryRegistration;
+
+public class RecordingCategoryRegistration implements IRecipeCategoryRegistration {
+    public final RecordingGuiHelper guiHelper = new RecordingGuiHelper();
+    public final List<IRecipeCategory<?>> categories = new ArrayList<>();
+
+    @Override
+    public void addRecipeCategories(IRecipeCategory<?>... recipeCategories) {
+        categories.addAll(List.of(recipeCategories));
+    }
+
+    @Override
+    public IJeiHelpers getJeiHelpers() {
+        return guiHelper;
+    }
+}

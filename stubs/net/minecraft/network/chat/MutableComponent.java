@@ -1,0 +1,55 @@
+// Stand-in for Minecraft's MutableComponent: a text component that siblings can be appended to.
+package net.minecraft.network.chat;
+
+import net.minecraft.resources.DataResources;
+
+import java.util.ArrayList;
+import java.util.IllegalFormatException;
+import java.util.List;
+
+public class MutableComponent implements Component {
+    private final String text;
+    private final String key;
+    private final Object[] args;
+    private final List<Component> siblings = new ArrayList<>();
+
+    MutableComponent(String text, String key, Object[] args) {
+        this.text = text;
+        this.key = key;
+        this.args = args;
+    }
+
+    public MutableComponent append(Component sibling) {
+        siblings.add(sibling);
+        return this;
+    }
+
+    public MutableComponent append(String literal) {
+        return append(Component.literal(literal));
+    }
+
+    @Override
+    public String getString() {
+        StringBuilder sb = new StringBuilder(key == null ? text : translate());
+        siblings.forEach(s -> sb.append(s.getString()));
+        return sb.toString();
+    }
+
+    private String translate() {
+        String format = DataResources.lang().getOrDefault(key, key);
+        Object[] shown = new Object[args.length];
+        for (int i = 0; i < args.length; i++) {
+            shown[i] = args[i] instanceof Component c ? c.getString() : String.valueOf(args[i]);
+        }
+        try {
+            return String.format(format, shown);
+        } catch (IllegalFormatException e) {
+            return format;
+        }
+    }
+
+    @Override
+    public String toString() {
+        return getString();
+    }
+}

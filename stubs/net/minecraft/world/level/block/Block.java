@@ -1,0 +1,118 @@
+// Stand-in for Minecraft's Block: a block type with its states, name, item and the NeoForge fire/explosion hooks.
+package net.minecraft.world.level.block;
+
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+import java.util.function.Function;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Explosion;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import org.jetbrains.annotations.Nullable;
+
+public class Block extends BlockBehaviour implements ItemLike {
+    public static final int UPDATE_NEIGHBORS = 1;
+    public static final int UPDATE_CLIENTS = 2;
+    public static final int UPDATE_ALL = 3;
+    private static final Codec<Properties> PROPERTIES_CODEC = Codec.unit(Properties::of);
+    public static final MapCodec<Block> CODEC = simpleCodec(Block::new);
+
+    protected final StateDefinition<Block, BlockState> stateDefinition;
+    private BlockState defaultState;
+    // fire odds as set by the vanilla fire table (Blocks): chance to catch fire, chance to burn away
+    int igniteOdds;
+    int burnOdds;
+
+    public Block(Properties properties) {
+        super(properties);
+        StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
+        createBlockStateDefinition(builder);
+        this.stateDefinition = builder.create(BlockState::new);
+        this.defaultState = stateDefinition.any();
+    }
+
+    public static <B extends Block> RecordCodecBuilder<B, Properties> propertiesCodec() {
+        return PROPERTIES_CODEC.fieldOf("properties").forGetter(BlockBehaviour::properties);
+    }
+
+    public static <B extends Block> MapCodec<B> simpleCodec(Function<Properties, B> factory) {
+        return RecordCodecBuilder.mapCodec(instance -> instance.group(propertiesCodec()).apply(instance, factory));
+    }
+
+    @Override
+    protected MapCodec<? extends Block> codec() {
+        return CODEC;
+    }
+
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+    }
+
+    protected final void registerDefaultState(BlockState state) {
+        this.defaultState = state;
+    }
+
+    public final BlockState defaultBlockState() {
+        return defaultState;
+    }
+
+    public StateDefinition<Block, BlockState> getStateDefinition() {
+        return stateDefinition;
+    }
+
+    @Nullable
+    public BlockState getStateForPlacement(BlockPlaceContext context) {
+        return defaultBlockState();
+    }
+
+    public float getExplosionResistance() {
+        return explosionResistance;
+    }
+
+    public void wasExploded(Level level, BlockPos pos, Explosion explosion) {
+    }
+
+    // NeoForge: the block was set alight (fire beside it, flint and steel...)
+    public void onCaughtFire(BlockState state, Level level, BlockPos pos, @Nullable Direction face,
+            @Nullable LivingEntity igniter) {
+    }
+
+    public int getFlammability(BlockState state, BlockGetter level, BlockPos pos, Direction face) {
+        return burnOdds;
+    }
+
+    public int getFireSpreadSpeed(BlockState state, BlockGetter level, BlockPos pos, Direction face) {
+        return igniteOdds;
+    }
+
+    public String getDescriptionId() {
+        ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
+        return id == null ? "block.unregistered" : "block." + id.getNamespace() + "." + id.getPath().replace('/', '.');
+    }
+
+    public MutableComponent getName() {
+        return Component.translatable(getDescriptionId());
+    }
+
+    @Override
+    public Item asItem() {
+        return Item.byBlock(this);
+    }
+
+    @Override
+    public String toString() {
+        return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}";
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for FML's ModContainer: a loaded mod, known by its id.
+package net.neoforged.fml;
+
+public class ModContainer {
+    private final String modId;
+
+    public ModContainer(String modId) {
+        this.modId = modId;
+    }
+
+    public String getModId() {
+        return modId;
+    }
+}
