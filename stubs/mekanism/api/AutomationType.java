@@ -1,6 +1,6 @@
-// Stand-in for Mekanism's AutomationType: who is moving contents (pipes, the machine itself, a player).
+// Stand-in for Mekanism's AutomationType: who moves contents (pipes or the machine).
 package mekanism.api;
 
 public enum AutomationType {
-    EXTERNAL, INTERNAL, MANUAL
+    EXTERNAL, INTERNAL
 }

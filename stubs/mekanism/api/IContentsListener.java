@@ -1,7 +1,6 @@
-// Stand-in for Mekanism's IContentsListener: told when a tank, container or slot changes.
+// Stand-in for Mekanism's IContentsListener: told when contents change.
 package mekanism.api;
 
-@FunctionalInterface
 public interface IContentsListener {
     void onContentsChanged();
 }

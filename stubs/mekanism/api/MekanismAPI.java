@@ -1,23 +1,15 @@
-// Stand-in for Mekanism's MekanismAPI: the chemical registry and its key.
+// Stand-in for Mekanism's MekanismAPI: the chemical registry.
 package mekanism.api;
 
-import mekanism.api.chemical.Chemical;
-import mekanism.api.chemical.ChemicalBuilder;
-import net.minecraft.core.MappedRegistry;
-import net.minecraft.core.Registry;
+import mekanism.api.chemical.*;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public final class MekanismAPI {
-    public static final String MEKANISM_MODID = "mekanism";
     public static final ResourceKey<Registry<Chemical>> CHEMICAL_REGISTRY_NAME =
-            ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath(MEKANISM_MODID, "chemical"));
+            ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("mekanism", "chemical"));
     public static final Registry<Chemical> CHEMICAL_REGISTRY = BuiltInRegistries.add(new MappedRegistry<>(CHEMICAL_REGISTRY_NAME));
-
-    /** The no-chemical placeholder; deliberately not registered. */
+    // Deliberately not registered.
     public static final Chemical EMPTY_CHEMICAL = new Chemical(ChemicalBuilder.builder());
-
-    private MekanismAPI() {
-    }
 }

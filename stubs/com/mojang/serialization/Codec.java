@@ -1,15 +1,10 @@
 // Stand-in for DataFixerUpper's Codec: reads and writes a value as gson JSON.
 package com.mojang.serialization;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonPrimitive;
-import com.mojang.datafixers.util.Pair;
+import com.google.gson.*;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
-import java.util.function.Function;
+import java.util.*;
+import java.util.function.*;
 
 public interface Codec<A> {
     DataResult<A> read(JsonElement json);
@@ -26,100 +21,62 @@ public interface Codec<A> {
                 }
             }
 
-            public DataResult<JsonElement> write(A value) {
-                return writer.apply(value);
-            }
+            public DataResult<JsonElement> write(A value) { return writer.apply(value); }
         };
     }
 
-    private static <A> Codec<A> primitive(String kind, Function<JsonPrimitive, A> get, Function<A, JsonPrimitive> put) {
-        return of(json -> json instanceof JsonPrimitive p && (kind.equals("bool") ? p.isBoolean() : kind.equals("string") ? p.isString() : p.isNumber())
-                ? DataResult.success(get.apply(p)) : DataResult.error(() -> "Not a " + kind + ": " + json),
-                v -> DataResult.success(put.apply(v)));
+    private static <A> Codec<A> primitive(Predicate<JsonPrimitive> kind, Function<JsonPrimitive, A> get, Function<A, JsonPrimitive> put) {
+        return of(json -> json instanceof JsonPrimitive p && kind.test(p) ? DataResult.success(get.apply(p)) : DataResult.error(() -> "Wrong kind: " + json),
+                value -> DataResult.success(put.apply(value)));
     }
 
-    Codec<Integer> INT = primitive("number", JsonPrimitive::getAsInt, JsonPrimitive::new);
-    Codec<Long> LONG = primitive("number", JsonPrimitive::getAsLong, JsonPrimitive::new);
-    Codec<Float> FLOAT = primitive("number", JsonPrimitive::getAsFloat, JsonPrimitive::new);
-    Codec<Double> DOUBLE = primitive("number", JsonPrimitive::getAsDouble, JsonPrimitive::new);
-    Codec<Boolean> BOOL = primitive("bool", JsonPrimitive::getAsBoolean, JsonPrimitive::new);
-    Codec<String> STRING = primitive("string", JsonPrimitive::getAsString, JsonPrimitive::new);
+    Codec<Integer> INT = primitive(JsonPrimitive::isNumber, JsonPrimitive::getAsInt, JsonPrimitive::new);
+    Codec<Long> LONG = primitive(JsonPrimitive::isNumber, JsonPrimitive::getAsLong, JsonPrimitive::new);
+    Codec<Float> FLOAT = primitive(JsonPrimitive::isNumber, JsonPrimitive::getAsFloat, JsonPrimitive::new);
+    Codec<Boolean> BOOL = primitive(JsonPrimitive::isBoolean, JsonPrimitive::getAsBoolean, JsonPrimitive::new);
+    Codec<String> STRING = primitive(JsonPrimitive::isString, JsonPrimitive::getAsString, JsonPrimitive::new);
 
     /** Always reads the supplied value; writes an empty object. */
-    static <A> Codec<A> unit(java.util.function.Supplier<A> value) {
-        return of(json -> DataResult.success(value.get()), a -> DataResult.success(new com.google.gson.JsonObject()));
+    static <A> Codec<A> unit(Supplier<A> value) {
+        return of(json -> DataResult.success(value.get()), a -> DataResult.success(new JsonObject()));
     }
 
-    default <T> DataResult<A> parse(DynamicOps<T> ops, T input) {
-        return read((JsonElement) input);
-    }
-
-    default <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input) {
-        return read((JsonElement) input).map(a -> Pair.of(a, input));
-    }
+    default <T> DataResult<A> parse(DynamicOps<T> ops, T input) { return read((JsonElement) input); }
 
     @SuppressWarnings("unchecked")
-    default <T> DataResult<T> encodeStart(DynamicOps<T> ops, A value) {
-        return (DataResult<T>) write(value);
-    }
+    default <T> DataResult<T> encodeStart(DynamicOps<T> ops, A value) { return (DataResult<T>) write(value); }
 
     default Codec<List<A>> listOf() {
-        Codec<A> element = this;
         return of(json -> {
-            if (!json.isJsonArray()) {
-                return DataResult.error(() -> "Not a list: " + json);
-            }
             List<A> out = new ArrayList<>();
-            for (JsonElement e : json.getAsJsonArray()) {
-                DataResult<A> r = element.read(e);
-                if (r.isError()) {
-                    return r.map(a -> null);
-                }
-                out.add(r.getOrThrow());
+            for (JsonElement element : json.getAsJsonArray()) {
+                out.add(read(element).getOrThrow());
             }
             return DataResult.success(out);
         }, list -> {
             JsonArray array = new JsonArray();
-            for (A a : list) {
-                DataResult<JsonElement> r = element.write(a);
-                if (r.isError()) {
-                    return r;
-                }
-                array.add(r.getOrThrow());
-            }
+            list.forEach(a -> array.add(write(a).getOrThrow()));
             return DataResult.success(array);
         });
     }
 
     default <B> Codec<B> xmap(Function<? super A, ? extends B> to, Function<? super B, ? extends A> from) {
-        return flatXmap(a -> DataResult.success(to.apply(a)), b -> DataResult.success(from.apply(b)));
-    }
-
-    default <B> Codec<B> comapFlatMap(Function<? super A, ? extends DataResult<? extends B>> to, Function<? super B, ? extends A> from) {
-        return flatXmap(to, b -> DataResult.success(from.apply(b)));
+        return comapFlatMap(a -> DataResult.success(to.apply(a)), from);
     }
 
     @SuppressWarnings("unchecked")
-    default <B> Codec<B> flatXmap(Function<? super A, ? extends DataResult<? extends B>> to, Function<? super B, ? extends DataResult<? extends A>> from) {
-        Codec<A> self = this;
-        return of(json -> self.read(json).flatMap(a -> (DataResult<B>) to.apply(a)),
-                b -> ((DataResult<A>) from.apply(b)).flatMap(self::write));
+    default <B> Codec<B> comapFlatMap(Function<? super A, ? extends DataResult<? extends B>> to, Function<? super B, ? extends A> from) {
+        return of(json -> read(json).flatMap(a -> (DataResult<B>) to.apply(a)), b -> write(from.apply(b)));
     }
 
     default MapCodec<A> fieldOf(String name) {
-        Codec<A> self = this;
         return new MapCodec<>() {
-            public DataResult<A> read(com.google.gson.JsonObject obj) {
-                JsonElement e = obj.get(name);
-                if (e == null) {
-                    return DataResult.error(() -> "No key " + name + " in " + obj);
-                }
-                DataResult<A> r = self.read(e);
-                return r.isSuccess() ? r : DataResult.error(() -> name + ": " + r.error().get().message());
+            public DataResult<A> read(JsonObject obj) {
+                return obj.has(name) ? Codec.this.read(obj.get(name)).mapError(m -> name + ": " + m) : DataResult.error(() -> "No key " + name + " in " + obj);
             }
 
-            public DataResult<com.google.gson.JsonObject> write(A value, com.google.gson.JsonObject obj) {
-                return self.write(value).map(e -> {
+            public DataResult<JsonObject> write(A value, JsonObject obj) {
+                return Codec.this.write(value).map(e -> {
                     obj.add(name, e);
                     return obj;
                 });
@@ -130,11 +87,11 @@ public interface Codec<A> {
     default MapCodec<Optional<A>> optionalFieldOf(String name) {
         MapCodec<A> field = fieldOf(name);
         return new MapCodec<>() {
-            public DataResult<Optional<A>> read(com.google.gson.JsonObject obj) {
+            public DataResult<Optional<A>> read(JsonObject obj) {
                 return obj.has(name) && !obj.get(name).isJsonNull() ? field.read(obj).map(Optional::of) : DataResult.success(Optional.empty());
             }
 
-            public DataResult<com.google.gson.JsonObject> write(Optional<A> value, com.google.gson.JsonObject obj) {
+            public DataResult<JsonObject> write(Optional<A> value, JsonObject obj) {
                 return value.isPresent() ? field.write(value.get(), obj) : DataResult.success(obj);
             }
         };

@@ -2,14 +2,9 @@
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.Consumer;
-import java.util.function.Function;
-import java.util.function.Supplier;
+import java.util.function.*;
 
 public final class DataResult<R> {
-    public record Error<R>(String message) {
-    }
-
     private final R value;
     private final String error;
 
@@ -18,58 +13,29 @@ public final class DataResult<R> {
         this.error = error;
     }
 
-    public static <R> DataResult<R> success(R value) {
-        return new DataResult<>(value, null);
-    }
+    public static <R> DataResult<R> success(R value) { return new DataResult<>(value, null); }
 
-    public static <R> DataResult<R> error(Supplier<String> message) {
-        return new DataResult<>(null, message.get());
-    }
+    public static <R> DataResult<R> error(Supplier<String> message) { return new DataResult<>(null, message.get()); }
 
-    public boolean isSuccess() {
-        return error == null;
-    }
+    public boolean isError() { return error != null; }
 
-    public boolean isError() {
-        return error != null;
-    }
-
-    public Optional<R> result() {
-        return isSuccess() ? Optional.ofNullable(value) : Optional.empty();
-    }
-
-    public Optional<Error<R>> error() {
-        return isSuccess() ? Optional.empty() : Optional.of(new Error<>(error));
-    }
+    public DataResult<R> mapError(UnaryOperator<String> f) { return isError() ? new DataResult<>(null, f.apply(error)) : this; }
 
     public R getOrThrow() {
-        return getOrThrow(IllegalStateException::new);
-    }
-
-    public <E extends Throwable> R getOrThrow(Function<String, E> exception) throws E {
-        if (error != null) {
-            throw exception.apply(error);
+        if (isError()) {
+            throw new IllegalStateException(error);
         }
         return value;
     }
 
     public Optional<R> resultOrPartial(Consumer<String> onError) {
-        if (error != null) {
+        if (isError()) {
             onError.accept(error);
         }
-        return result();
+        return Optional.ofNullable(value);
     }
 
-    public <T> DataResult<T> map(Function<? super R, ? extends T> f) {
-        return isSuccess() ? success(f.apply(value)) : new DataResult<>(null, error);
-    }
+    public <T> DataResult<T> map(Function<? super R, ? extends T> f) { return isError() ? new DataResult<>(null, error) : success(f.apply(value)); }
 
-    public <T> DataResult<T> flatMap(Function<? super R, DataResult<T>> f) {
-        return isSuccess() ? f.apply(value) : new DataResult<>(null, error);
-    }
-
-    @Override
-    public String toString() {
-        return isSuccess() ? "DataResult.Success[" + value + "]" : "DataResult.Error[" + error + "]";
-    }
+    public <T> DataResult<T> flatMap(Function<? super R, DataResult<T>> f) { return isError() ? new DataResult<>(null, error) : f.apply(value); }
 }

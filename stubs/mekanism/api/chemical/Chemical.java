@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's Chemical: a registered gas/fluid-like substance with a tint colour.
+// Stand-in for Mekanism's Chemical: a registered substance with a tint.
 package mekanism.api.chemical;
 
 import mekanism.api.MekanismAPI;
@@ -8,25 +8,15 @@ import net.minecraft.resources.ResourceLocation;
 public class Chemical {
     private final int tint;
 
-    public Chemical(ChemicalBuilder builder) {
-        this.tint = builder.getTint();
-    }
+    public Chemical(ChemicalBuilder builder) { tint = builder.tint; }
 
-    public int getTint() {
-        return tint;
-    }
+    public int getTint() { return tint; }
 
-    /** Registry id, or null while not registered (e.g. the empty chemical). */
-    public ResourceLocation getRegistryName() {
-        return MekanismAPI.CHEMICAL_REGISTRY.getKey(this);
-    }
+    public ResourceLocation getRegistryName() { return MekanismAPI.CHEMICAL_REGISTRY.getKey(this); }
 
-    public boolean isEmptyType() {
-        return this == MekanismAPI.EMPTY_CHEMICAL;
-    }
+    public boolean isEmptyType() { return this == MekanismAPI.EMPTY_CHEMICAL; }
 
     public Component getTextComponent() {
-        ResourceLocation id = getRegistryName();
-        return Component.translatable(id == null ? "chemical.mekanism.empty" : "chemical." + id.getNamespace() + "." + id.getPath());
+        return Component.translatable("chemical." + getRegistryName().getNamespace() + "." + getRegistryName().getPath());
     }
 }

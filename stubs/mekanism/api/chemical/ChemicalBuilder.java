@@ -1,19 +1,13 @@
-// Stand-in for Mekanism's ChemicalBuilder: the properties a chemical is made from (only its tint here).
+// Stand-in for Mekanism's ChemicalBuilder: a chemical's properties (its tint).
 package mekanism.api.chemical;
 
 public class ChemicalBuilder {
-    private int tint = 0xFFFFFF;
+    int tint = 0xFFFFFF;
 
-    public static ChemicalBuilder builder() {
-        return new ChemicalBuilder();
-    }
+    public static ChemicalBuilder builder() { return new ChemicalBuilder(); }
 
     public ChemicalBuilder tint(int tint) {
         this.tint = tint;
         return this;
-    }
-
-    public int getTint() {
-        return tint;
     }
 }

@@ -7,46 +7,28 @@ import net.minecraft.resources.ResourceLocation;
 
 public final class ChemicalStack {
     public static final ChemicalStack EMPTY = new ChemicalStack(MekanismAPI.EMPTY_CHEMICAL, 0);
-
     private final Chemical chemical;
-    private long amount;
+    private final long amount;
 
     public ChemicalStack(Chemical chemical, long amount) {
         this.chemical = chemical;
         this.amount = amount;
     }
 
-    public Chemical getChemical() {
-        return isEmpty() ? MekanismAPI.EMPTY_CHEMICAL : chemical;
-    }
+    public Chemical getChemical() { return isEmpty() ? MekanismAPI.EMPTY_CHEMICAL : chemical; }
 
-    public long getAmount() {
-        return isEmpty() ? 0 : amount;
-    }
+    public long getAmount() { return isEmpty() ? 0 : amount; }
 
-    public void setAmount(long amount) {
-        if (this != EMPTY) {
-            this.amount = amount;
-        }
-    }
+    public boolean isEmpty() { return chemical.isEmptyType() || amount <= 0; }
 
-    public boolean isEmpty() {
-        return this == EMPTY || chemical.isEmptyType() || amount <= 0;
-    }
+    public boolean is(Chemical other) { return getChemical() == other; }
 
-    public boolean is(Chemical other) {
-        return getChemical() == other;
-    }
-
-    public ChemicalStack copy() {
-        return isEmpty() ? EMPTY : new ChemicalStack(chemical, amount);
-    }
+    public ChemicalStack copy() { return copyWithAmount(amount); }
 
     public ChemicalStack copyWithAmount(long newAmount) {
         return isEmpty() || newAmount <= 0 ? EMPTY : new ChemicalStack(chemical, newAmount);
     }
 
-    /** Stand-in save format: {"id": "ns:path", "amount": n}. */
     public CompoundTag save() {
         CompoundTag tag = new CompoundTag();
         if (!isEmpty()) {
@@ -57,10 +39,6 @@ public final class ChemicalStack {
     }
 
     public static ChemicalStack parse(CompoundTag tag) {
-        if (!tag.contains("id")) {
-            return EMPTY;
-        }
-        Chemical chemical = MekanismAPI.CHEMICAL_REGISTRY.get(ResourceLocation.parse(tag.getString("id")));
-        return chemical == null ? EMPTY : new ChemicalStack(chemical, tag.getLong("amount"));
+        return tag.contains("id") ? new ChemicalStack(MekanismAPI.CHEMICAL_REGISTRY.get(ResourceLocation.parse(tag.getString("id"))), tag.getLong("amount")) : EMPTY;
     }
 }

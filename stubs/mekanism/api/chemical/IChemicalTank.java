@@ -1,8 +1,7 @@
-// Stand-in for Mekanism's IChemicalTank: a chemical store with simulated/executed insert and extract.
+// Stand-in for Mekanism's IChemicalTank: a chemical store.
 package mekanism.api.chemical;
 
-import mekanism.api.Action;
-import mekanism.api.AutomationType;
+import mekanism.api.*;
 
 public interface IChemicalTank {
     ChemicalStack getStack();
@@ -11,20 +10,13 @@ public interface IChemicalTank {
 
     long getCapacity();
 
-    /** Returns what did not fit. */
     ChemicalStack insert(ChemicalStack stack, Action action, AutomationType automationType);
 
-    /** Returns what was taken out. */
     ChemicalStack extract(long amount, Action action, AutomationType automationType);
 
-    /** Removes up to amount; returns how much was removed. */
     long shrinkStack(long amount, Action action);
 
-    default long getStored() {
-        return getStack().getAmount();
-    }
+    default long getStored() { return getStack().getAmount(); }
 
-    default long getNeeded() {
-        return Math.max(0, getCapacity() - getStored());
-    }
+    default long getNeeded() { return Math.max(0, getCapacity() - getStored()); }
 }

@@ -1,8 +1,7 @@
-// Stand-in for Mekanism's IEnergyContainer: a store of energy (Joules) with simulated/executed insert and extract.
+// Stand-in for Mekanism's IEnergyContainer: a store of energy (Joules).
 package mekanism.api.energy;
 
-import mekanism.api.Action;
-import mekanism.api.AutomationType;
+import mekanism.api.*;
 
 public interface IEnergyContainer {
     long getEnergy();
@@ -11,13 +10,9 @@ public interface IEnergyContainer {
 
     long getMaxEnergy();
 
-    /** Returns the energy that did not fit. */
     long insert(long amount, Action action, AutomationType automationType);
 
-    /** Returns the energy taken out. */
     long extract(long amount, Action action, AutomationType automationType);
 
-    default long getNeeded() {
-        return Math.max(0, getMaxEnergy() - getEnergy());
-    }
+    default long getNeeded() { return Math.max(0, getMaxEnergy() - getEnergy()); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's GuiMekanism: a container screen that builds its elements on init and draws a plain panel.
+// Stand-in for Mekanism's GuiMekanism: a container screen with elements on a plain panel.
 package mekanism.client.gui;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -8,9 +8,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public abstract class GuiMekanism<CONTAINER extends AbstractContainerMenu> extends AbstractContainerScreen<CONTAINER> {
-    public static final int PANEL_COLOR = 0xFFC6C6C6;
-    public static final int TEXT_COLOR = 0xFF404040;
-    /** Whether the tile's item slots are drawn from the tile (Mekanism adds them as elements). */
     protected boolean dynamicSlots;
 
     protected GuiMekanism(CONTAINER container, Inventory inventory, Component title) {
@@ -28,7 +25,7 @@ public abstract class GuiMekanism<CONTAINER extends AbstractContainerMenu> exten
 
     @Override
     protected void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY) {
-        graphics.fill(leftPos, topPos, leftPos + imageWidth, topPos + imageHeight, PANEL_COLOR);
+        graphics.fill(leftPos, topPos, leftPos + imageWidth, topPos + imageHeight, 0xFFC6C6C6);
     }
 
     @Override
@@ -36,11 +33,10 @@ public abstract class GuiMekanism<CONTAINER extends AbstractContainerMenu> exten
         drawForegroundText(graphics, mouseX, mouseY);
     }
 
-    /** Text drawn over the panel, in panel coordinates. */
     protected void drawForegroundText(GuiGraphics graphics, int mouseX, int mouseY) {
     }
 
     protected void renderTitleText(GuiGraphics graphics) {
-        graphics.drawString(font, title, (imageWidth - font.width(title)) / 2, titleLabelY, TEXT_COLOR, false);
+        graphics.drawString(font, title, (imageWidth - font.width(title)) / 2, titleLabelY, 0xFF404040, false);
     }
 }

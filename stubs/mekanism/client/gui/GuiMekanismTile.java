@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's GuiMekanismTile: a Mekanism screen for a tile's container, drawing the tile's item slots.
+// Stand-in for Mekanism's GuiMekanismTile: a screen drawing a tile's item slots.
 package mekanism.client.gui;
 
 import mekanism.common.inventory.container.tile.MekanismTileContainer;
@@ -23,7 +23,6 @@ public abstract class GuiMekanismTile<TILE extends TileEntityMekanism, CONTAINER
             for (BasicInventorySlot slot : tile.getInventorySlots(null)) {
                 int x = leftPos + slot.getX();
                 int y = topPos + slot.getY();
-                graphics.fill(x - 1, y - 1, x + 17, y + 17, 0xFF373737);
                 graphics.fill(x, y, x + 16, y + 16, 0xFF8B8B8B);
                 graphics.renderItem(slot.getStack(), x, y);
             }

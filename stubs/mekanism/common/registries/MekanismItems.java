@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's MekanismItems: the four hazmat suit pieces as plain items, registered when the class loads.
+// Stand-in for Mekanism's MekanismItems: the hazmat suit items.
 package mekanism.common.registries;
 
 import net.minecraft.core.Registry;
@@ -11,9 +11,6 @@ public final class MekanismItems {
     public static final Item HAZMAT_GOWN = register("hazmat_gown");
     public static final Item HAZMAT_PANTS = register("hazmat_pants");
     public static final Item HAZMAT_BOOTS = register("hazmat_boots");
-
-    private MekanismItems() {
-    }
 
     private static Item register(String name) {
         return Registry.register(BuiltInRegistries.ITEM, ResourceLocation.fromNamespaceAndPath("mekanism", name), new Item(new Item.Properties().stacksTo(1)));

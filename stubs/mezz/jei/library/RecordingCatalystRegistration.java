@@ -1,10 +1,7 @@
-// Stand-in for JEI's catalyst registration (host side): keeps the catalyst stacks per recipe type.
+// Stand-in for JEI's catalyst registration: records catalysts per recipe type.
 package mezz.jei.library;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import mezz.jei.api.recipe.RecipeType;
 import mezz.jei.api.registration.IRecipeCatalystRegistration;
 import net.minecraft.world.item.ItemStack;

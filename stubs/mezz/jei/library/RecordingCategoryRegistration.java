@@ -1,8 +1,7 @@
-// Stand-in for JEI's category registration (host side): keeps the categories a plug-in adds.
+// Stand-in for JEI's category registration: records the categories.
 package mezz.jei.library;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import mezz.jei.api.helpers.IJeiHelpers;
 import mezz.jei.api.recipe.category.IRecipeCategory;
 import mezz.jei.api.registration.IRecipeCategoryRegistration;
@@ -12,12 +11,8 @@ public class RecordingCategoryRegistration implements IRecipeCategoryRegistratio
     public final List<IRecipeCategory<?>> categories = new ArrayList<>();
 
     @Override
-    public void addRecipeCategories(IRecipeCategory<?>... recipeCategories) {
-        categories.addAll(List.of(recipeCategories));
-    }
+    public void addRecipeCategories(IRecipeCategory<?>... recipeCategories) { categories.addAll(List.of(recipeCategories)); }
 
     @Override
-    public IJeiHelpers getJeiHelpers() {
-        return guiHelper;
-    }
+    public IJeiHelpers getJeiHelpers() { return guiHelper; }
 }

@@ -1,8 +1,7 @@
-// Stand-in for JEI's gui handler registration (host side): keeps each screen class's container handler.
+// Stand-in for JEI's gui handler registration: records handlers per screen class.
 package mezz.jei.library;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import mezz.jei.api.gui.handlers.IGuiContainerHandler;
 import mezz.jei.api.registration.IGuiHandlerRegistration;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;

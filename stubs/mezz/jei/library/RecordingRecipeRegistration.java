@@ -1,10 +1,7 @@
-// Stand-in for JEI's recipe registration (host side): keeps the recipes per type and the item info pages in order.
+// Stand-in for JEI's recipe registration: records recipes per type and info pages.
 package mezz.jei.library;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import mezz.jei.api.recipe.RecipeType;
 import mezz.jei.api.registration.IRecipeRegistration;
 import net.minecraft.network.chat.Component;
@@ -14,12 +11,11 @@ public class RecordingRecipeRegistration implements IRecipeRegistration {
     public final Map<RecipeType<?>, List<Object>> recipes = new LinkedHashMap<>();
     public final List<Info> itemInfo = new ArrayList<>();
 
-    public record Info(ItemStack stack, List<Component> lines) {
-    }
+    public record Info(ItemStack stack, List<Component> lines) {}
 
     @Override
     public <T> void addRecipes(RecipeType<T> recipeType, List<T> recipes) {
-        this.recipes.computeIfAbsent(recipeType, t -> new ArrayList<>()).addAll(recipes);
+        this.recipes.computeIfAbsent(recipeType, type -> new ArrayList<>()).addAll(recipes);
     }
 
     @Override

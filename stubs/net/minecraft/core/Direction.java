@@ -3,12 +3,12 @@ package net.minecraft.core;
 
 import net.minecraft.util.StringRepresentable;
 
+import java.util.Locale;
+
 public enum Direction implements StringRepresentable {
     DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
 
-    private final int stepX;
-    private final int stepY;
-    private final int stepZ;
+    private final int stepX, stepY, stepZ;
 
     Direction(int stepX, int stepY, int stepZ) {
         this.stepX = stepX;
@@ -16,29 +16,17 @@ public enum Direction implements StringRepresentable {
         this.stepZ = stepZ;
     }
 
-    public int getStepX() {
-        return stepX;
-    }
+    public int getStepX() { return stepX; }
 
-    public int getStepY() {
-        return stepY;
-    }
+    public int getStepY() { return stepY; }
 
-    public int getStepZ() {
-        return stepZ;
-    }
+    public int getStepZ() { return stepZ; }
 
-    public int get3DDataValue() {
-        return ordinal();
-    }
+    public int get3DDataValue() { return ordinal(); }
 
-    public static Direction from3DDataValue(int value) {
-        return values()[Math.abs(value % 6)];
-    }
+    public static Direction from3DDataValue(int value) { return values()[Math.abs(value % 6)]; }
 
-    public Direction getOpposite() {
-        return values()[ordinal() ^ 1];
-    }
+    public Direction getOpposite() { return values()[ordinal() ^ 1]; }
 
     public static Direction getNearest(double x, double y, double z) {
         Direction best = NORTH;
@@ -53,12 +41,6 @@ public enum Direction implements StringRepresentable {
         return best;
     }
 
-    public String getName() {
-        return name().toLowerCase(java.util.Locale.ROOT);
-    }
-
     @Override
-    public String getSerializedName() {
-        return getName();
-    }
+    public String getSerializedName() { return name().toLowerCase(Locale.ROOT); }
 }

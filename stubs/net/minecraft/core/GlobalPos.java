@@ -15,15 +15,11 @@ public record GlobalPos(ResourceKey<Level> dimension, BlockPos pos) {
             BlockPos.CODEC.fieldOf("pos").forGetter(GlobalPos::pos)
     ).apply(i, GlobalPos::new));
     public static final StreamCodec<ByteBuf, GlobalPos> STREAM_CODEC = StreamCodec.composite(
-            ResourceKey.streamCodec(Registries.DIMENSION), GlobalPos::dimension,
-            BlockPos.STREAM_CODEC, GlobalPos::pos,
-            GlobalPos::new);
+            ResourceKey.streamCodec(Registries.DIMENSION), GlobalPos::dimension, BlockPos.STREAM_CODEC, GlobalPos::pos, GlobalPos::new);
 
     public GlobalPos {
         pos = pos.immutable();
     }
 
-    public static GlobalPos of(ResourceKey<Level> dimension, BlockPos pos) {
-        return new GlobalPos(dimension, pos);
-    }
+    public static GlobalPos of(ResourceKey<Level> dimension, BlockPos pos) { return new GlobalPos(dimension, pos); }
 }

@@ -10,47 +10,10 @@ public interface Holder<T> {
 
     Optional<ResourceKey<T>> unwrapKey();
 
-    default boolean is(ResourceKey<T> key) {
-        return unwrapKey().map(k -> k == key).orElse(false);
-    }
+    default boolean is(ResourceKey<T> key) { return unwrapKey().map(k -> k == key).orElse(false); }
 
-    static <T> Holder<T> direct(T value) {
-        return new Direct<>(value);
-    }
-
-    record Direct<T>(T value) implements Holder<T> {
+    record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {
         @Override
-        public Optional<ResourceKey<T>> unwrapKey() {
-            return Optional.empty();
-        }
-    }
-
-    final class Reference<T> implements Holder<T> {
-        private final ResourceKey<T> key;
-        private final T value;
-
-        public Reference(ResourceKey<T> key, T value) {
-            this.key = key;
-            this.value = value;
-        }
-
-        public ResourceKey<T> key() {
-            return key;
-        }
-
-        @Override
-        public T value() {
-            return value;
-        }
-
-        @Override
-        public Optional<ResourceKey<T>> unwrapKey() {
-            return Optional.of(key);
-        }
-
-        @Override
-        public String toString() {
-            return "Reference{" + key + "=" + value + "}";
-        }
+        public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
     }
 }

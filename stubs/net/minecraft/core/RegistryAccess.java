@@ -7,17 +7,9 @@ import net.minecraft.resources.ResourceKey;
 import java.util.List;
 
 public interface RegistryAccess extends HolderLookup.Provider {
-    RegistryAccess EMPTY = new ImmutableRegistryAccess(List.of());
-
     <T> Registry<T> registryOrThrow(ResourceKey<? extends Registry<? extends T>> key);
 
-    final class ImmutableRegistryAccess implements RegistryAccess {
-        private final List<? extends Registry<?>> registries;
-
-        public ImmutableRegistryAccess(List<? extends Registry<?>> registries) {
-            this.registries = registries;
-        }
-
+    record ImmutableRegistryAccess(List<? extends Registry<?>> registries) implements RegistryAccess {
         @Override
         @SuppressWarnings("unchecked")
         public <T> Registry<T> registryOrThrow(ResourceKey<? extends Registry<? extends T>> key) {

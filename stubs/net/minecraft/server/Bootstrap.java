@@ -1,26 +1,15 @@
-// Stand-in for Minecraft's Bootstrap: initialises the vanilla registries' contents (and Mekanism's items when present).
+// Stand-in for Minecraft's Bootstrap: initialises the vanilla registries' contents (and Mekanism's items).
 package net.minecraft.server;
 
 public final class Bootstrap {
-    private static boolean done;
-
-    private Bootstrap() {
-    }
-
-    public static synchronized void bootStrap() {
-        if (done) {
-            return;
-        }
-        done = true;
-        for (String name : new String[] {"net.minecraft.world.level.material.Fluids",
-                "net.minecraft.world.level.block.Blocks", "net.minecraft.world.item.Items",
-                "net.minecraft.world.effect.MobEffects", "net.minecraft.sounds.SoundEvents",
-                "net.minecraft.core.particles.ParticleTypes", "net.minecraft.world.entity.EntityType",
-                "mekanism.common.registries.MekanismItems"}) {
+    public static void bootStrap() {
+        for (String name : new String[] {"net.minecraft.world.level.material.Fluids", "net.minecraft.world.level.block.Blocks",
+                "net.minecraft.world.item.Items", "net.minecraft.world.effect.MobEffects", "net.minecraft.sounds.SoundEvents",
+                "net.minecraft.core.particles.ParticleTypes", "net.minecraft.world.entity.EntityType", "mekanism.common.registries.MekanismItems"}) {
             try {
                 Class.forName(name, true, Bootstrap.class.getClassLoader());
             } catch (ClassNotFoundException e) {
-                throw new IllegalStateException("Bootstrap cannot find " + name, e);
+                throw new IllegalStateException(e);
             }
         }
     }

@@ -6,9 +6,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 
 public final class SoundEvents {
-    private SoundEvents() {
-    }
-
     public static final SoundEvent GENERIC_EXPLODE = register("entity.generic.explode");
     public static final SoundEvent TNT_PRIMED = register("entity.tnt.primed");
 

@@ -3,42 +3,13 @@ package net.minecraft.util;
 
 import java.util.Random;
 
-public final class RandomSource {
-    private final Random random;
-
-    private RandomSource(Random random) {
-        this.random = random;
+public final class RandomSource extends Random {
+    private RandomSource() {
     }
 
-    public static RandomSource create() {
-        return new RandomSource(new Random());
-    }
+    private RandomSource(long seed) { super(seed); }
 
-    public static RandomSource create(long seed) {
-        return new RandomSource(new Random(seed));
-    }
+    public static RandomSource create() { return new RandomSource(); }
 
-    public int nextInt() {
-        return random.nextInt();
-    }
-
-    public int nextInt(int bound) {
-        return random.nextInt(bound);
-    }
-
-    public float nextFloat() {
-        return random.nextFloat();
-    }
-
-    public double nextDouble() {
-        return random.nextDouble();
-    }
-
-    public double nextGaussian() {
-        return random.nextGaussian();
-    }
-
-    public boolean nextBoolean() {
-        return random.nextBoolean();
-    }
+    public static RandomSource create(long seed) { return new RandomSource(seed); }
 }

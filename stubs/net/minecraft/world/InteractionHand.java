@@ -1,7 +1,4 @@
 // Stand-in for Minecraft's InteractionHand: which hand a player uses.
 package net.minecraft.world;
 
-public enum InteractionHand {
-    MAIN_HAND,
-    OFF_HAND
-}
+public enum InteractionHand { MAIN_HAND, OFF_HAND }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's InteractionResultHolder: an InteractionResult carrying a value (the used stack).
 package net.minecraft.world;
 
-public record InteractionResultHolder<T>(InteractionResult result, T object) {
+public record InteractionResultHolder<T>(InteractionResult getResult, T getObject) {
     public static <T> InteractionResultHolder<T> success(T object) {
         return new InteractionResultHolder<>(InteractionResult.SUCCESS, object);
     }
@@ -12,13 +12,5 @@ public record InteractionResultHolder<T>(InteractionResult result, T object) {
 
     public static <T> InteractionResultHolder<T> fail(T object) {
         return new InteractionResultHolder<>(InteractionResult.FAIL, object);
-    }
-
-    public InteractionResult getResult() {
-        return result;
-    }
-
-    public T getObject() {
-        return object;
     }
 }

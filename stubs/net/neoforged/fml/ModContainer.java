@@ -1,14 +1,4 @@
-// Stand-in for FML's ModContainer: a loaded mod, known by its id.
+// Stand-in for FML's ModContainer: a loaded mod.
 package net.neoforged.fml;
 
-public class ModContainer {
-    private final String modId;
-
-    public ModContainer(String modId) {
-        this.modId = modId;
-    }
-
-    public String getModId() {
-        return modId;
-    }
-}
+public record ModContainer(String modId) {}

@@ -1,8 +1,7 @@
-// Stand-in for Mekanism's GuiElement: a widget placed relative to its screen's panel, with optional warnings.
+// Stand-in for Mekanism's GuiElement: a widget on a screen's panel, with warnings.
 package mekanism.client.gui.element;
 
-import java.util.EnumMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.BooleanSupplier;
 import mekanism.client.gui.GuiMekanism;
 import mekanism.common.inventory.warning.WarningTracker.WarningType;
@@ -11,37 +10,30 @@ import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.network.chat.Component;
 
 public abstract class GuiElement extends AbstractWidget {
-    public static final int WARNING_COLOR = 0xFFFF0000;
-    protected final GuiMekanism<?> gui;
-    public final Map<WarningType, BooleanSupplier> warnings = new EnumMap<>(WarningType.class);
+    private final List<BooleanSupplier> warnings = new ArrayList<>();
 
     protected GuiElement(GuiMekanism<?> gui, int x, int y, int width, int height) {
         super(gui.getGuiLeft() + x, gui.getGuiTop() + y, width, height, Component.literal(""));
-        this.gui = gui;
     }
 
     public GuiElement warning(WarningType type, BooleanSupplier condition) {
-        warnings.put(type, condition);
+        warnings.add(condition);
         return this;
     }
 
-    public boolean hasActiveWarning() {
-        return warnings.values().stream().anyMatch(BooleanSupplier::getAsBoolean);
-    }
+    public boolean hasActiveWarning() { return warnings.stream().anyMatch(BooleanSupplier::getAsBoolean); }
 
     @Override
     protected void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        graphics.fill(getX(), getY(), getX() + width, getY() + height, 0xFF373737);
+        graphics.fill(getX(), getY(), getX() + width, getY() + height, hasActiveWarning() ? 0xFFFF0000 : 0xFF373737);
+        graphics.fill(getX() + 1, getY() + 1, getX() + width - 1, getY() + height - 1, 0xFF373737);
         drawContents(graphics);
-        if (hasActiveWarning()) {
-            int x = getX(), y = getY();
-            graphics.fill(x, y, x + width, y + 1, WARNING_COLOR);
-            graphics.fill(x, y + height - 1, x + width, y + height, WARNING_COLOR);
-            graphics.fill(x, y, x + 1, y + height, WARNING_COLOR);
-            graphics.fill(x + width - 1, y, x + width, y + height, WARNING_COLOR);
-        }
     }
 
-    /** Draws the element's value over its dark background. */
     protected abstract void drawContents(GuiGraphics graphics);
+
+    protected void fillFromBottom(GuiGraphics graphics, double level, int color) {
+        int filled = (int) Math.round(Math.max(0, Math.min(1, level)) * (height - 2));
+        graphics.fill(getX() + 1, getY() + height - 1 - filled, getX() + width - 1, getY() + height - 1, color);
+    }
 }

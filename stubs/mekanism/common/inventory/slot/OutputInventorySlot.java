@@ -1,16 +1,12 @@
-// Stand-in for Mekanism's OutputInventorySlot: only the machine puts items in; anyone takes them out.
+// Stand-in for Mekanism's OutputInventorySlot: a slot only the machine fills.
 package mekanism.common.inventory.slot;
 
-import mekanism.api.AutomationType;
-import mekanism.api.IContentsListener;
-import org.jetbrains.annotations.Nullable;
+import mekanism.api.*;
 
 public class OutputInventorySlot extends BasicInventorySlot {
-    private OutputInventorySlot(@Nullable IContentsListener listener, int x, int y) {
-        super((stack, automation) -> automation == AutomationType.INTERNAL, automation -> true, listener, x, y);
+    private OutputInventorySlot(IContentsListener listener, int x, int y) {
+        super((stack, automation) -> automation == AutomationType.INTERNAL, listener, x, y);
     }
 
-    public static OutputInventorySlot at(@Nullable IContentsListener listener, int x, int y) {
-        return new OutputInventorySlot(listener, x, y);
-    }
+    public static OutputInventorySlot at(IContentsListener listener, int x, int y) { return new OutputInventorySlot(listener, x, y); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's WarningTracker: the kinds of warning a GUI element can show.
+// Stand-in for Mekanism's WarningTracker: kinds of GUI warning.
 package mekanism.common.inventory.warning;
 
 public class WarningTracker {

@@ -1,14 +1,12 @@
-// Stand-in for Mekanism's BlockDeferredRegister: registers each block on the block event and its BlockItem on the item event.
+// Stand-in for Mekanism's BlockDeferredRegister: registers blocks with their items.
 package mekanism.common.registration.impl;
 
 import java.util.function.Supplier;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.bus.api.IEventBus;
-import net.neoforged.neoforge.registries.DeferredHolder;
-import net.neoforged.neoforge.registries.DeferredRegister;
+import net.neoforged.neoforge.registries.*;
 
 public class BlockDeferredRegister {
     private final DeferredRegister<Block> blocks;
@@ -21,8 +19,7 @@ public class BlockDeferredRegister {
 
     public <BLOCK extends Block> BlockRegistryObject<BLOCK, BlockItem> register(String name, Supplier<? extends BLOCK> blockSupplier) {
         DeferredHolder<Block, BLOCK> block = blocks.register(name, blockSupplier);
-        DeferredHolder<Item, BlockItem> item = items.register(name, () -> new BlockItem(block.get(), new Item.Properties()));
-        return new BlockRegistryObject<>(block.getId(), item);
+        return new BlockRegistryObject<>(block.getId(), items.register(name, () -> new BlockItem(block.get(), new Item.Properties())));
     }
 
     public void register(IEventBus bus) {

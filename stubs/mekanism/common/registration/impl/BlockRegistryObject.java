@@ -1,9 +1,8 @@
-// Stand-in for Mekanism's BlockRegistryObject: a registered block together with its block item.
+// Stand-in for Mekanism's BlockRegistryObject: a block and its item.
 package mekanism.common.registration.impl;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
@@ -17,12 +16,8 @@ public class BlockRegistryObject<BLOCK extends Block, ITEM extends Item> extends
         this.itemHolder = itemHolder;
     }
 
-    public BLOCK getBlock() {
-        return get();
-    }
+    public BLOCK getBlock() { return get(); }
 
     @Override
-    public Item asItem() {
-        return itemHolder.get();
-    }
+    public Item asItem() { return itemHolder.get(); }
 }

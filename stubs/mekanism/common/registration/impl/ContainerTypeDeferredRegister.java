@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's ContainerTypeDeferredRegister: registers menu types for tile-backed containers.
+// Stand-in for Mekanism's ContainerTypeDeferredRegister: registers tile menu types.
 package mekanism.common.registration.impl;
 
 import mekanism.common.inventory.container.tile.MekanismTileContainer;
@@ -17,28 +17,15 @@ public class ContainerTypeDeferredRegister {
     }
 
     public <TILE extends TileEntityMekanism> Builder<TILE> custom(String name, Class<TILE> tileClass) {
-        return new Builder<>(name, tileClass);
+        ContainerTypeRegistryObject<MekanismTileContainer<TILE>> object =
+                new ContainerTypeRegistryObject<>(ResourceLocation.fromNamespaceAndPath(types.getNamespace(), name));
+        types.register(name, () -> new MenuType<>(
+                (id, inventory) -> new MekanismTileContainer<>(object.get(), id, inventory, tileClass.cast(object.openedTile))));
+        return new Builder<>(object);
     }
 
-    public void register(IEventBus bus) {
-        types.register(bus);
-    }
+    public void register(IEventBus bus) { types.register(bus); }
 
-    public class Builder<TILE extends TileEntityMekanism> {
-        private final String name;
-        private final Class<TILE> tileClass;
-
-        private Builder(String name, Class<TILE> tileClass) {
-            this.name = name;
-            this.tileClass = tileClass;
-        }
-
-        public ContainerTypeRegistryObject<MekanismTileContainer<TILE>> build() {
-            ContainerTypeRegistryObject<MekanismTileContainer<TILE>> object =
-                    new ContainerTypeRegistryObject<>(ResourceLocation.fromNamespaceAndPath(types.getNamespace(), name));
-            types.register(name, () -> new MenuType<MekanismTileContainer<TILE>>(
-                    (id, inventory) -> new MekanismTileContainer<>(object.get(), id, inventory, tileClass.cast(object.openedTile))));
-            return object;
-        }
+    public record Builder<TILE extends TileEntityMekanism>(ContainerTypeRegistryObject<MekanismTileContainer<TILE>> build) {
     }
 }

@@ -1,13 +1,9 @@
-// Stand-in for Mekanism's IBoundingBlock: a tile whose extra (bounding) blocks may forward capabilities.
+// Stand-in for Mekanism's IBoundingBlock: a tile with extra blocks.
 package mekanism.common.tile.interfaces;
 
-import net.minecraft.core.Direction;
-import net.minecraft.core.Vec3i;
+import net.minecraft.core.*;
 import net.neoforged.neoforge.capabilities.BlockCapability;
-import org.jetbrains.annotations.Nullable;
 
 public interface IBoundingBlock {
-    default boolean isOffsetCapabilityDisabled(BlockCapability<?, @Nullable Direction> capability, @Nullable Direction side, Vec3i offset) {
-        return true;
-    }
+    default boolean isOffsetCapabilityDisabled(BlockCapability<?, Direction> capability, Direction side, Vec3i offset) { return true; }
 }

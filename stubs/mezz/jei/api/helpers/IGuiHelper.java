@@ -1,4 +1,4 @@
-// Stand-in for JEI's IGuiHelper: makes drawables for categories.
+// Stand-in for JEI's IGuiHelper: makes drawables.
 package mezz.jei.api.helpers;
 
 import mezz.jei.api.gui.drawable.IDrawable;
@@ -6,6 +6,5 @@ import net.minecraft.world.item.ItemStack;
 
 public interface IGuiHelper {
     IDrawable createBlankDrawable(int width, int height);
-
     IDrawable createDrawableItemStack(ItemStack stack);
 }

@@ -1,4 +1,4 @@
-// Stand-in for JEI's IJeiHelpers: gives plug-ins JEI's helpers.
+// Stand-in for JEI's IJeiHelpers: JEI's helpers.
 package mezz.jei.api.helpers;
 
 public interface IJeiHelpers {

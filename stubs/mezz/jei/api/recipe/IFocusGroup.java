@@ -1,4 +1,4 @@
-// Stand-in for JEI's IFocusGroup: the ingredients the player is looking up (none, in a plain layout).
+// Stand-in for JEI's IFocusGroup: the ingredients being looked up.
 package mezz.jei.api.recipe;
 
 public interface IFocusGroup {

@@ -1,4 +1,4 @@
-// Stand-in for JEI's RecipeIngredientRole: whether a slot holds an input or an output.
+// Stand-in for JEI's RecipeIngredientRole: input or output.
 package mezz.jei.api.recipe;
 
 public enum RecipeIngredientRole {

@@ -1,26 +1,10 @@
-// Stand-in for JEI's RecipeType: a category's id and the class of its recipes.
+// Stand-in for JEI's RecipeType: a category's id and recipe class.
 package mezz.jei.api.recipe;
 
 import net.minecraft.resources.ResourceLocation;
 
-public final class RecipeType<T> {
-    private final ResourceLocation uid;
-    private final Class<? extends T> recipeClass;
-
-    public RecipeType(ResourceLocation uid, Class<? extends T> recipeClass) {
-        this.uid = uid;
-        this.recipeClass = recipeClass;
-    }
-
+public record RecipeType<T>(ResourceLocation uid, Class<? extends T> recipeClass) {
     public static <T> RecipeType<T> create(String namespace, String path, Class<? extends T> recipeClass) {
         return new RecipeType<>(ResourceLocation.fromNamespaceAndPath(namespace, path), recipeClass);
-    }
-
-    public ResourceLocation getUid() {
-        return uid;
-    }
-
-    public Class<? extends T> getRecipeClass() {
-        return recipeClass;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for JEI's IGuiHandlerRegistration: where plug-ins add handlers for their screens.
+// Stand-in for JEI's IGuiHandlerRegistration.
 package mezz.jei.api.registration;
 
 import mezz.jei.api.gui.handlers.IGuiContainerHandler;

@@ -1,4 +1,4 @@
-// Stand-in for JEI's IRecipeCatalystRegistration: where plug-ins name the items that craft a recipe type.
+// Stand-in for JEI's IRecipeCatalystRegistration: adds catalyst items.
 package mezz.jei.api.registration;
 
 import mezz.jei.api.recipe.RecipeType;

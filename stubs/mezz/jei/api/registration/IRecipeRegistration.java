@@ -1,4 +1,4 @@
-// Stand-in for JEI's IRecipeRegistration: where plug-ins add recipes and item info pages.
+// Stand-in for JEI's IRecipeRegistration: adds recipes and info pages.
 package mezz.jei.api.registration;
 
 import java.util.List;
@@ -8,6 +8,5 @@ import net.minecraft.world.item.ItemStack;
 
 public interface IRecipeRegistration {
     <T> void addRecipes(RecipeType<T> recipeType, List<T> recipes);
-
     void addItemStackInfo(ItemStack ingredient, Component... descriptionComponents);
 }

@@ -10,21 +10,16 @@ import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
     private final RecipeManager recipes;
-    private final RegistryAccess registryAccess;
+    private final RegistryAccess registryAccess = MinecraftServer.createRegistryAccess();
 
     public ClientLevel(ResourceKey<Level> dimension, RecipeManager recipes) {
         super(dimension, true, RandomSource.create());
         this.recipes = recipes;
-        this.registryAccess = MinecraftServer.createRegistryAccess();
     }
 
     @Override
-    public RegistryAccess registryAccess() {
-        return registryAccess;
-    }
+    public RegistryAccess registryAccess() { return registryAccess; }
 
     @Override
-    public RecipeManager getRecipeManager() {
-        return recipes;
-    }
+    public RecipeManager getRecipeManager() { return recipes; }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's MultiBufferSource: where render calls would put their vertices (nothing is kept here).
+// Stand-in for Minecraft's MultiBufferSource: vertex buffers (none kept).
 package net.minecraft.client.renderer;
 
-public interface MultiBufferSource {
-}
+public interface MultiBufferSource {}

@@ -5,9 +5,6 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 
 public final class ParticleTypes {
-    private ParticleTypes() {
-    }
-
     public static final SimpleParticleType CAMPFIRE_SIGNAL_SMOKE = simple("campfire_signal_smoke");
     public static final SimpleParticleType CRIT = simple("crit");
     public static final SimpleParticleType EXPLOSION = simple("explosion");
@@ -17,9 +14,7 @@ public final class ParticleTypes {
     public static final SimpleParticleType LARGE_SMOKE = simple("large_smoke");
     public static final SimpleParticleType SMOKE = simple("smoke");
     public static final SimpleParticleType SONIC_BOOM = simple("sonic_boom");
-    public static final ParticleType<DustParticleOptions> DUST = Registry.register(BuiltInRegistries.PARTICLE_TYPE, "dust", new ParticleType<>(false));
+    public static final ParticleType<DustParticleOptions> DUST = Registry.register(BuiltInRegistries.PARTICLE_TYPE, "dust", new ParticleType<>());
 
-    private static SimpleParticleType simple(String name) {
-        return Registry.register(BuiltInRegistries.PARTICLE_TYPE, name, new SimpleParticleType(false));
-    }
+    private static SimpleParticleType simple(String name) { return Registry.register(BuiltInRegistries.PARTICLE_TYPE, name, new SimpleParticleType()); }
 }

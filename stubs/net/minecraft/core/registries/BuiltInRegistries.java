@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's BuiltInRegistries: the game's static registries, found by key.
 package net.minecraft.core.registries;
 
-import net.minecraft.core.MappedRegistry;
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.resources.ResourceKey;
@@ -10,22 +9,16 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.inventory.MenuType;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.crafting.RecipeSerializer;
-import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.material.Fluid;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public final class BuiltInRegistries {
-    private BuiltInRegistries() {
-    }
-
-    private static final Map<ResourceKey<?>, Registry<?>> BY_KEY = new LinkedHashMap<>();
+    private static final Map<ResourceKey<?>, Registry<?>> BY_KEY = new HashMap<>();
 
     public static final Registry<Block> BLOCK = add(new MappedRegistry<>(Registries.BLOCK));
     public static final Registry<Item> ITEM = add(new MappedRegistry<>(Registries.ITEM));
@@ -42,15 +35,11 @@ public final class BuiltInRegistries {
     public static final Registry<Fluid> FLUID = add(new MappedRegistry<>(Registries.FLUID));
 
     /** Makes a registry findable through byKey (Mekanism adds its chemical registry this way). */
-    public static synchronized <R extends Registry<?>> R add(R registry) {
-        if (BY_KEY.putIfAbsent(registry.key(), registry) != null) {
-            throw new IllegalStateException("Registry added twice: " + registry.key());
-        }
+    public static <R extends Registry<?>> R add(R registry) {
+        BY_KEY.put(registry.key(), registry);
         return registry;
     }
 
     @SuppressWarnings("unchecked")
-    public static synchronized <T> Registry<T> byKey(ResourceKey<? extends Registry<T>> key) {
-        return (Registry<T>) BY_KEY.get(key);
-    }
+    public static <T> Registry<T> byKey(ResourceKey<? extends Registry<T>> key) { return (Registry<T>) BY_KEY.get(key); }
 }

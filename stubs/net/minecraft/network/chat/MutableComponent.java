@@ -3,9 +3,7 @@ package net.minecraft.network.chat;
 
 import net.minecraft.resources.DataResources;
 
-import java.util.ArrayList;
-import java.util.IllegalFormatException;
-import java.util.List;
+import java.util.*;
 
 public class MutableComponent implements Component {
     private final String text;
@@ -24,10 +22,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public MutableComponent append(String literal) {
-        return append(Component.literal(literal));
-    }
-
     @Override
     public String getString() {
         StringBuilder sb = new StringBuilder(key == null ? text : translate());
@@ -36,11 +30,11 @@ public class MutableComponent implements Component {
     }
 
     private String translate() {
-        String format = DataResources.lang().getOrDefault(key, key);
         Object[] shown = new Object[args.length];
         for (int i = 0; i < args.length; i++) {
-            shown[i] = args[i] instanceof Component c ? c.getString() : String.valueOf(args[i]);
+            shown[i] = args[i] instanceof Component c ? c.getString() : args[i];
         }
+        String format = DataResources.lang().getOrDefault(key, key);
         try {
             return String.format(format, shown);
         } catch (IllegalFormatException e) {
@@ -49,7 +43,5 @@ public class MutableComponent implements Component {
     }
 
     @Override
-    public String toString() {
-        return getString();
-    }
+    public String toString() { return getString(); }
 }

@@ -1,33 +1,22 @@
-// Stand-in for Minecraft's ByteBufCodecs: stream codecs for primitives, collections, optionals and registry entries.
+// Stand-in for Minecraft's ByteBufCodecs: stream codecs for primitives, collections and optionals.
 package net.minecraft.network.codec;
 
 import io.netty.buffer.ByteBuf;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Collection;
-import java.util.Optional;
+import java.util.*;
 import java.util.function.IntFunction;
 
 public final class ByteBufCodecs {
-    private ByteBufCodecs() {
-    }
-
     public static final StreamCodec<ByteBuf, Boolean> BOOL = StreamCodec.of(ByteBuf::writeBoolean, ByteBuf::readBoolean);
     public static final StreamCodec<ByteBuf, Integer> INT = StreamCodec.of(ByteBuf::writeInt, ByteBuf::readInt);
     public static final StreamCodec<ByteBuf, Long> LONG = StreamCodec.of(ByteBuf::writeLong, ByteBuf::readLong);
-    public static final StreamCodec<ByteBuf, Float> FLOAT = StreamCodec.of(ByteBuf::writeFloat, ByteBuf::readFloat);
-    public static final StreamCodec<ByteBuf, Double> DOUBLE = StreamCodec.of(ByteBuf::writeDouble, ByteBuf::readDouble);
-    public static final StreamCodec<ByteBuf, Long> VAR_LONG = StreamCodec.of(ByteBufCodecs::writeVarLong, ByteBufCodecs::readVarLong);
-    public static final StreamCodec<ByteBuf, Integer> VAR_INT = VAR_LONG.map(Long::intValue, Integer::longValue);
+    public static final StreamCodec<ByteBuf, Integer> VAR_INT = StreamCodec.of((buf, v) -> writeVarLong(buf, v), buf -> (int) readVarLong(buf));
     public static final StreamCodec<ByteBuf, String> STRING_UTF8 = StreamCodec.of((buf, s) -> {
         byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
         writeVarLong(buf, bytes.length);
         buf.writeBytes(bytes);
-    }, buf -> {
-        byte[] bytes = new byte[(int) readVarLong(buf)];
-        buf.readBytes(bytes);
-        return new String(bytes, StandardCharsets.UTF_8);
-    });
+    }, buf -> buf.readCharSequence((int) readVarLong(buf), StandardCharsets.UTF_8).toString());
 
     // Unsigned LEB128: 7 bits per byte, high bit set while more follow.
     private static void writeVarLong(ByteBuf buf, long value) {
@@ -43,11 +32,8 @@ public final class ByteBufCodecs {
         for (int shift = 0; ; shift += 7) {
             byte b = buf.readByte();
             value |= (long) (b & 0x7F) << shift;
-            if ((b & 0x80) == 0) {
+            if (b >= 0) {
                 return value;
-            }
-            if (shift > 63) {
-                throw new IllegalStateException("VarLong too big");
             }
         }
     }

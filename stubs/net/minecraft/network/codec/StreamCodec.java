@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's StreamCodec: writes a value to and reads it from a netty buffer.
 package net.minecraft.network.codec;
 
-import java.util.function.BiConsumer;
-import java.util.function.BiFunction;
-import java.util.function.Function;
+import java.util.function.*;
 
 public interface StreamCodec<B, V> {
     V decode(B buf);
@@ -12,37 +10,21 @@ public interface StreamCodec<B, V> {
 
     static <B, V> StreamCodec<B, V> of(BiConsumer<B, V> encoder, Function<B, V> decoder) {
         return new StreamCodec<>() {
-            public V decode(B buf) {
-                return decoder.apply(buf);
-            }
+            public V decode(B buf) { return decoder.apply(buf); }
 
-            public void encode(B buf, V value) {
-                encoder.accept(buf, value);
-            }
+            public void encode(B buf, V value) { encoder.accept(buf, value); }
         };
     }
 
-    static <B, V> StreamCodec<B, V> unit(V instance) {
-        return of((buf, value) -> {
-            if (!value.equals(instance)) {
-                throw new IllegalStateException("Can't encode " + value + ", expected " + instance);
-            }
-        }, buf -> instance);
-    }
+    static <B, V> StreamCodec<B, V> unit(V instance) { return of((buf, value) -> {}, buf -> instance); }
 
     default <O> StreamCodec<B, O> map(Function<? super V, ? extends O> to, Function<? super O, ? extends V> from) {
-        StreamCodec<B, V> self = this;
-        return of((buf, o) -> self.encode(buf, from.apply(o)), buf -> to.apply(self.decode(buf)));
+        return of((buf, o) -> encode(buf, from.apply(o)), buf -> to.apply(decode(buf)));
     }
 
     interface F3<A, B, C, R> { R apply(A a, B b, C c); }
-    interface F4<A, B, C, D, R> { R apply(A a, B b, C c, D d); }
-    interface F5<A, B, C, D, E, R> { R apply(A a, B b, C c, D d, E e); }
-    interface F6<A, B, C, D, E, G, R> { R apply(A a, B b, C c, D d, E e, G g); }
 
-    static <B, C, T1> StreamCodec<B, C> composite(StreamCodec<? super B, T1> c1, Function<C, T1> g1, Function<T1, C> f) {
-        return of((buf, v) -> c1.encode(buf, g1.apply(v)), buf -> f.apply(c1.decode(buf)));
-    }
+    interface F5<A, B, C, D, E, R> { R apply(A a, B b, C c, D d, E e); }
 
     static <B, C, T1, T2> StreamCodec<B, C> composite(StreamCodec<? super B, T1> c1, Function<C, T1> g1,
                                                       StreamCodec<? super B, T2> c2, Function<C, T2> g2, BiFunction<T1, T2, C> f) {
@@ -62,18 +44,6 @@ public interface StreamCodec<B, V> {
         }, buf -> f.apply(c1.decode(buf), c2.decode(buf), c3.decode(buf)));
     }
 
-    static <B, C, T1, T2, T3, T4> StreamCodec<B, C> composite(StreamCodec<? super B, T1> c1, Function<C, T1> g1,
-                                                              StreamCodec<? super B, T2> c2, Function<C, T2> g2,
-                                                              StreamCodec<? super B, T3> c3, Function<C, T3> g3,
-                                                              StreamCodec<? super B, T4> c4, Function<C, T4> g4, F4<T1, T2, T3, T4, C> f) {
-        return of((buf, v) -> {
-            c1.encode(buf, g1.apply(v));
-            c2.encode(buf, g2.apply(v));
-            c3.encode(buf, g3.apply(v));
-            c4.encode(buf, g4.apply(v));
-        }, buf -> f.apply(c1.decode(buf), c2.decode(buf), c3.decode(buf), c4.decode(buf)));
-    }
-
     static <B, C, T1, T2, T3, T4, T5> StreamCodec<B, C> composite(StreamCodec<? super B, T1> c1, Function<C, T1> g1,
                                                                   StreamCodec<? super B, T2> c2, Function<C, T2> g2,
                                                                   StreamCodec<? super B, T3> c3, Function<C, T3> g3,
@@ -86,21 +56,5 @@ public interface StreamCodec<B, V> {
             c4.encode(buf, g4.apply(v));
             c5.encode(buf, g5.apply(v));
         }, buf -> f.apply(c1.decode(buf), c2.decode(buf), c3.decode(buf), c4.decode(buf), c5.decode(buf)));
-    }
-
-    static <B, C, T1, T2, T3, T4, T5, T6> StreamCodec<B, C> composite(StreamCodec<? super B, T1> c1, Function<C, T1> g1,
-                                                                      StreamCodec<? super B, T2> c2, Function<C, T2> g2,
-                                                                      StreamCodec<? super B, T3> c3, Function<C, T3> g3,
-                                                                      StreamCodec<? super B, T4> c4, Function<C, T4> g4,
-                                                                      StreamCodec<? super B, T5> c5, Function<C, T5> g5,
-                                                                      StreamCodec<? super B, T6> c6, Function<C, T6> g6, F6<T1, T2, T3, T4, T5, T6, C> f) {
-        return of((buf, v) -> {
-            c1.encode(buf, g1.apply(v));
-            c2.encode(buf, g2.apply(v));
-            c3.encode(buf, g3.apply(v));
-            c4.encode(buf, g4.apply(v));
-            c5.encode(buf, g5.apply(v));
-            c6.encode(buf, g6.apply(v));
-        }, buf -> f.apply(c1.decode(buf), c2.decode(buf), c3.decode(buf), c4.decode(buf), c5.decode(buf), c6.decode(buf)));
     }
 }

@@ -2,7 +2,5 @@
 package net.minecraft.network.syncher;
 
 public final class EntityDataSerializer<T> {
-    public EntityDataAccessor<T> createAccessor(int id) {
-        return new EntityDataAccessor<>(id, this);
-    }
+    public EntityDataAccessor<T> createAccessor(int id) { return new EntityDataAccessor<>(id, this); }
 }

@@ -13,7 +13,5 @@ public class ServerChunkCache {
 
     // the chunk if it is loaded now, else null
     @Nullable
-    public LevelChunk getChunkNow(int x, int z) {
-        return level.loadedChunk(x, z);
-    }
+    public LevelChunk getChunkNow(int x, int z) { return level.getLoadedChunk(x, z); }
 }

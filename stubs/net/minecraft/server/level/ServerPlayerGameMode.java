@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's ServerPlayerGameMode: the server's handling of a player using an item on a block or in the air.
 package net.minecraft.server.level;
 
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
@@ -13,10 +10,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
 public final class ServerPlayerGameMode {
-    private ServerPlayerGameMode() {
-    }
-
-    /** A right click on a block: the block's useItemOn first, then (main hand) its plain use, then the item's useOn. */
     public static InteractionResult useItemOnBlock(Player player, Level level, InteractionHand hand, BlockHitResult hit) {
         BlockState state = level.getBlockState(hit.getBlockPos());
         ItemStack stack = player.getItemInHand(hand);
@@ -24,28 +17,22 @@ public final class ServerPlayerGameMode {
         if (blockResult.consumesAction()) {
             return blockResult.result();
         }
-        if (blockResult == ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION && hand == InteractionHand.MAIN_HAND) {
+        if (hand == InteractionHand.MAIN_HAND) {
             InteractionResult plain = state.useWithoutItem(level, player, hit);
             if (plain.consumesAction()) {
                 return plain;
             }
         }
-        if (stack.isEmpty()) {
-            return InteractionResult.PASS;
-        }
-        return stack.useOn(new UseOnContext(player, hand, hit));
+        return stack.isEmpty() ? InteractionResult.PASS : stack.useOn(new UseOnContext(player, hand, hit));
     }
 
-    /** A right click in the air: the item's use, whose resulting stack goes back into the hand. */
     public static InteractionResult useItem(Player player, Level level, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);
         if (stack.isEmpty()) {
             return InteractionResult.PASS;
         }
         InteractionResultHolder<ItemStack> result = stack.use(level, player, hand);
-        if (result.getObject() != stack) {
-            player.setItemInHand(hand, result.getObject());
-        }
+        player.setItemInHand(hand, result.getObject());
         return result.getResult();
     }
 }

@@ -19,29 +19,13 @@ public class DamageSource {
         this.causingEntity = causingEntity;
     }
 
-    public DamageSource(Holder<DamageType> type) {
-        this(type, null, null);
-    }
+    public DamageSource(Holder<DamageType> type) { this(type, null, null); }
 
-    public Holder<DamageType> typeHolder() {
-        return type;
-    }
-
-    public String getMsgId() {
-        return type.value().msgId();
-    }
-
-    public boolean is(ResourceKey<DamageType> key) {
-        return type.is(key);
-    }
+    public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
 
     @Nullable
-    public Entity getEntity() {
-        return causingEntity;
-    }
+    public Entity getEntity() { return causingEntity; }
 
     @Nullable
-    public Entity getDirectEntity() {
-        return directEntity;
-    }
+    public Entity getDirectEntity() { return directEntity; }
 }

@@ -2,11 +2,8 @@
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 
 public final class MobEffects {
     public static final Holder<MobEffect> MOVEMENT_SLOWDOWN = register("slowness");
@@ -17,12 +14,8 @@ public final class MobEffects {
     public static final Holder<MobEffect> POISON = register("poison");
     public static final Holder<MobEffect> WITHER = register("wither");
 
-    private MobEffects() {
-    }
-
     private static Holder<MobEffect> register(String name) {
-        ResourceLocation id = ResourceLocation.withDefaultNamespace(name);
-        Registry.register(BuiltInRegistries.MOB_EFFECT, id, new MobEffect());
-        return BuiltInRegistries.MOB_EFFECT.getHolderOrThrow(ResourceKey.create(Registries.MOB_EFFECT, id));
+        ResourceKey<MobEffect> key = ResourceKey.create(Registries.MOB_EFFECT, ResourceLocation.withDefaultNamespace(name));
+        return BuiltInRegistries.MOB_EFFECT.register(key, new MobEffect());
     }
 }

@@ -2,28 +2,22 @@
 package net.minecraft.world.entity;
 
 import java.util.UUID;
+import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.tags.FluidTags;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class Entity {
-    public enum RemovalReason {
-        KILLED,
-        DISCARDED,
-        UNLOADED_TO_CHUNK,
-        CHANGED_DIMENSION
-    }
+    public enum RemovalReason { KILLED, DISCARDED }
 
     private final EntityType<?> type;
-    private Level level;
+    private final Level level;
     protected final SynchedEntityData entityData;
     protected UUID uuid = UUID.randomUUID();
     private double x;
@@ -37,11 +31,7 @@ public abstract class Entity {
     private Vec3 deltaMovement = Vec3.ZERO;
     public boolean noPhysics;
     protected boolean onGround;
-    public boolean horizontalCollision;
-    public boolean verticalCollision;
-    protected boolean wasTouchingWater;
     private int remainingFireTicks;
-    public int tickCount;
     @Nullable
     private RemovalReason removalReason;
 
@@ -50,7 +40,7 @@ public abstract class Entity {
         this.level = level;
         SynchedEntityData.Builder builder = new SynchedEntityData.Builder(this);
         defineSynchedData(builder);
-        this.entityData = builder.build();
+        entityData = builder.build();
     }
 
     protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
@@ -59,60 +49,29 @@ public abstract class Entity {
 
     protected abstract void addAdditionalSaveData(CompoundTag tag);
 
-    public EntityType<?> getType() {
-        return type;
-    }
+    public EntityType<?> getType() { return type; }
 
-    public Level level() {
-        return level;
-    }
+    public Level level() { return level; }
 
-    public DamageSources damageSources() {
-        return level.damageSources();
-    }
+    public DamageSources damageSources() { return level.damageSources(); }
 
-    public UUID getUUID() {
-        return uuid;
-    }
+    public UUID getUUID() { return uuid; }
 
-    // ---- position, rotation, motion ----
+    public double getX() { return x; }
 
-    public double getX() {
-        return x;
-    }
+    public double getY() { return y; }
 
-    public double getY() {
-        return y;
-    }
+    public double getZ() { return z; }
 
-    public double getZ() {
-        return z;
-    }
+    public double getY(double scale) { return y + type.getHeight() * scale; }
 
-    /** The height at this fraction of the entity's height above its feet. */
-    public double getY(double scale) {
-        return y + type.getHeight() * scale;
-    }
+    public int getBlockX() { return (int) Math.floor(x); }
 
-    public int getBlockX() {
-        return (int) Math.floor(x);
-    }
+    public int getBlockZ() { return (int) Math.floor(z); }
 
-    public int getBlockY() {
-        return (int) Math.floor(y);
-    }
+    public Vec3 position() { return new Vec3(x, y, z); }
 
-    public int getBlockZ() {
-        return (int) Math.floor(z);
-    }
-
-    public Vec3 position() {
-        return new Vec3(x, y, z);
-    }
-
-    public BlockPos blockPosition() {
-        return new BlockPos(getBlockX(), getBlockY(), getBlockZ());
-    }
+    public BlockPos blockPosition() { return BlockPos.containing(x, y, z); }
 
     public void setPos(double x, double y, double z) {
         this.x = x;
@@ -120,21 +79,7 @@ public abstract class Entity {
         this.z = z;
     }
 
-    public float getXRot() {
-        return xRot;
-    }
-
-    public float getYRot() {
-        return yRot;
-    }
-
-    public void setXRot(float xRot) {
-        this.xRot = xRot;
-    }
-
-    public void setYRot(float yRot) {
-        this.yRot = yRot;
-    }
+    public void setXRot(float xRot) { this.xRot = xRot; }
 
     /** Unit vector the entity looks along (pitch xRot, yaw yRot in degrees, as the game measures them). */
     public Vec3 getLookAngle() {
@@ -143,55 +88,28 @@ public abstract class Entity {
         return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     }
 
-    public Vec3 getDeltaMovement() {
-        return deltaMovement;
-    }
+    public Vec3 getDeltaMovement() { return deltaMovement; }
 
-    public void setDeltaMovement(Vec3 motion) {
-        this.deltaMovement = motion;
-    }
+    public void setDeltaMovement(Vec3 motion) { deltaMovement = motion; }
 
-    public void setDeltaMovement(double x, double y, double z) {
-        setDeltaMovement(new Vec3(x, y, z));
-    }
+    public void setDeltaMovement(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
 
-    public boolean onGround() {
-        return onGround;
-    }
+    public boolean onGround() { return onGround; }
 
     public AABB getBoundingBox() {
         double half = type.getWidth() / 2.0;
         return new AABB(x - half, y, z - half, x + half, y + type.getHeight(), z + half);
     }
 
-    public double distanceToSqr(double px, double py, double pz) {
-        double dx = x - px;
-        double dy = y - py;
-        double dz = z - pz;
-        return dx * dx + dy * dy + dz * dz;
-    }
+    public double distanceToSqr(double px, double py, double pz) { return position().distanceToSqr(px, py, pz); }
 
-    public double distanceToSqr(Entity other) {
-        return distanceToSqr(other.x, other.y, other.z);
-    }
+    public double distanceToSqr(Vec3 pos) { return position().distanceToSqr(pos); }
 
-    public double distanceToSqr(Vec3 pos) {
-        return distanceToSqr(pos.x, pos.y, pos.z);
-    }
+    protected double getDefaultGravity() { return 0.0; }
 
-    /** Downward acceleration per tick; zero for entities without gravity. */
-    protected double getDefaultGravity() {
-        return 0.0;
-    }
+    protected void applyGravity() { deltaMovement = deltaMovement.add(0.0, -getDefaultGravity(), 0.0); }
 
-    protected void applyGravity() {
-        double gravity = getDefaultGravity();
-        if (gravity != 0.0) {
-            setDeltaMovement(deltaMovement.add(0.0, -gravity, 0.0));
-        }
-    }
-
-    /** Moves by the given offset, stopped by blocks with a collision shape (each solid cell a full cube). */
+    /** Moves by the offset, stopped by blocks with a collision shape (each a full cube). */
     public void move(Vec3 offset) {
         if (noPhysics) {
             setPos(x + offset.x, y + offset.y, z + offset.z);
@@ -203,9 +121,7 @@ public abstract class Entity {
         double dx = collide(box, 0, offset.x);
         box = box.move(dx, 0.0, 0.0);
         double dz = collide(box, 2, offset.z);
-        horizontalCollision = dx != offset.x || dz != offset.z;
-        verticalCollision = dy != offset.y;
-        onGround = verticalCollision && offset.y < 0.0;
+        onGround = dy != offset.y && offset.y < 0.0;
         setPos(x + dx, y + dy, z + dz);
         deltaMovement = new Vec3(dx != offset.x ? 0.0 : deltaMovement.x, dy != offset.y ? 0.0 : deltaMovement.y,
                 dz != offset.z ? 0.0 : deltaMovement.z);
@@ -246,118 +162,65 @@ public abstract class Entity {
         return amount;
     }
 
-    /** Lets every block the box overlaps act on this entity (fire burns, and so on). */
     public void checkInsideBlocks() {
-        AABB box = getBoundingBox().deflate(1.0E-7);
+        anyCell(getBoundingBox().deflate(1.0E-7), pos -> {
+            BlockState state = level.getBlockState(pos);
+            if (!state.isAir()) {
+                state.entityInside(level, pos, this);
+            }
+            return isRemoved();
+        });
+    }
+
+    public boolean updateInWaterStateAndDoFluidPushing() {
+        boolean inWater = anyCell(getBoundingBox().deflate(0.001), pos -> level.getFluidState(pos).is(FluidTags.WATER));
+        if (inWater) {
+            clearFire();
+        }
+        return inWater;
+    }
+
+    private static boolean anyCell(AABB box, Predicate<BlockPos> test) {
         for (int bx = (int) Math.floor(box.minX); bx <= (int) Math.floor(box.maxX); bx++) {
             for (int by = (int) Math.floor(box.minY); by <= (int) Math.floor(box.maxY); by++) {
                 for (int bz = (int) Math.floor(box.minZ); bz <= (int) Math.floor(box.maxZ); bz++) {
-                    BlockPos pos = new BlockPos(bx, by, bz);
-                    BlockState state = level.getBlockState(pos);
-                    if (!state.isAir()) {
-                        state.entityInside(level, pos, this);
-                    }
-                    if (isRemoved()) {
-                        return;
+                    if (test.test(new BlockPos(bx, by, bz))) {
+                        return true;
                     }
                 }
             }
         }
+        return false;
     }
-
-    /** Notes whether the entity touches water; water puts out fire. */
-    public boolean updateInWaterStateAndDoFluidPushing() {
-        wasTouchingWater = false;
-        AABB box = getBoundingBox().deflate(0.001);
-        for (int bx = (int) Math.floor(box.minX); bx <= (int) Math.floor(box.maxX) && !wasTouchingWater; bx++) {
-            for (int by = (int) Math.floor(box.minY); by <= (int) Math.floor(box.maxY) && !wasTouchingWater; by++) {
-                for (int bz = (int) Math.floor(box.minZ); bz <= (int) Math.floor(box.maxZ); bz++) {
-                    if (level.getFluidState(new BlockPos(bx, by, bz)).is(FluidTags.WATER)) {
-                        wasTouchingWater = true;
-                        break;
-                    }
-                }
-            }
-        }
-        if (wasTouchingWater) {
-            clearFire();
-        }
-        return wasTouchingWater;
-    }
-
-    // ---- ticking ----
 
     public void tick() {
-        baseTick();
-    }
-
-    /** The per-tick basics: previous position, water, and burning (1 damage each 20 ticks alight). */
-    public void baseTick() {
         xo = x;
         yo = y;
         zo = z;
-        tickCount++;
         updateInWaterStateAndDoFluidPushing();
-        if (remainingFireTicks > 0) {
-            if (fireImmune()) {
-                remainingFireTicks = Math.max(0, remainingFireTicks - 4);
-            } else {
-                if (remainingFireTicks % 20 == 0) {
-                    hurt(damageSources().onFire(), 1.0F);
-                }
-                remainingFireTicks--;
+        if (remainingFireTicks > 0 && fireImmune()) {
+            remainingFireTicks = Math.max(0, remainingFireTicks - 4);
+        } else if (remainingFireTicks > 0) {
+            if (remainingFireTicks % 20 == 0) {
+                hurt(damageSources().onFire(), 1.0F);
             }
+            remainingFireTicks--;
         }
     }
 
-    // ---- fire ----
-
-    public boolean fireImmune() {
-        return type.fireImmune();
-    }
+    public boolean fireImmune() { return type.fireImmune(); }
 
     public void igniteForSeconds(float seconds) {
-        igniteForTicks((int) Math.floor(seconds * 20.0F));
+        remainingFireTicks = Math.max(remainingFireTicks, (int) Math.floor(seconds * 20.0F));
     }
 
-    public void igniteForTicks(int ticks) {
-        if (remainingFireTicks < ticks) {
-            remainingFireTicks = ticks;
-        }
-    }
+    public void clearFire() { remainingFireTicks = 0; }
 
-    public void setRemainingFireTicks(int ticks) {
-        remainingFireTicks = ticks;
-    }
+    public boolean hurt(DamageSource source, float amount) { return false; }
 
-    public int getRemainingFireTicks() {
-        return remainingFireTicks;
-    }
+    public boolean isPickable() { return false; }
 
-    public boolean isOnFire() {
-        return !fireImmune() && remainingFireTicks > 0;
-    }
-
-    public void clearFire() {
-        remainingFireTicks = 0;
-    }
-
-    // ---- damage and interaction ----
-
-    /** Plain entities take no damage (items, falling blocks and primed bombs survive hits). */
-    public boolean hurt(DamageSource source, float amount) {
-        return false;
-    }
-
-    public boolean isPickable() {
-        return false;
-    }
-
-    public boolean isAttackable() {
-        return true;
-    }
-
-    // ---- removal ----
+    public boolean isAttackable() { return true; }
 
     public void remove(RemovalReason reason) {
         if (removalReason == null) {
@@ -365,19 +228,9 @@ public abstract class Entity {
         }
     }
 
-    public void discard() {
-        remove(RemovalReason.DISCARDED);
-    }
+    public void discard() { remove(RemovalReason.DISCARDED); }
 
-    public boolean isRemoved() {
-        return removalReason != null;
-    }
-
-    public boolean isAlive() {
-        return !isRemoved();
-    }
-
-    // ---- saving ----
+    public boolean isRemoved() { return removalReason != null; }
 
     public CompoundTag saveWithoutId(CompoundTag tag) {
         tag.putDouble("PosX", x);
@@ -405,9 +258,7 @@ public abstract class Entity {
         yRot = tag.getFloat("YRot");
         remainingFireTicks = tag.getInt("Fire");
         onGround = tag.getBoolean("OnGround");
-        if (tag.contains("UUID")) {
-            uuid = tag.getUUID("UUID");
-        }
+        uuid = tag.getUUID("UUID");
         readAdditionalSaveData(tag);
     }
 }

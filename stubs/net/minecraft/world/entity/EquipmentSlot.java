@@ -1,11 +1,4 @@
 // Stand-in for Minecraft's EquipmentSlot: the two hands and four armour slots of a living entity.
 package net.minecraft.world.entity;
 
-public enum EquipmentSlot {
-    MAINHAND,
-    OFFHAND,
-    FEET,
-    LEGS,
-    CHEST,
-    HEAD
-}
+public enum EquipmentSlot { MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD }

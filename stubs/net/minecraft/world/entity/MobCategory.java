@@ -1,8 +1,4 @@
 // Stand-in for Minecraft's MobCategory: the spawn group an entity type belongs to.
 package net.minecraft.world.entity;
 
-public enum MobCategory {
-    MONSTER,
-    CREATURE,
-    MISC
-}
+public enum MobCategory { MISC }

@@ -5,11 +5,10 @@ import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
 public class Slot {
-    public final Container container;
+    private final Container container;
     private final int slot;
     public final int x;
     public final int y;
-    public int index;
 
     public Slot(Container container, int slot, int x, int y) {
         this.container = container;
@@ -18,15 +17,5 @@ public class Slot {
         this.y = y;
     }
 
-    public int getContainerSlot() {
-        return slot;
-    }
-
-    public ItemStack getItem() {
-        return container.getItem(slot);
-    }
-
-    public void set(ItemStack stack) {
-        container.setItem(slot, stack);
-    }
+    public ItemStack getItem() { return container.getItem(slot); }
 }

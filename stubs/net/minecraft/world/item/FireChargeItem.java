@@ -3,7 +3,6 @@ package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BaseFireBlock;
@@ -15,16 +14,22 @@ public class FireChargeItem extends Item {
 
     @Override
     public InteractionResult useOn(UseOnContext context) {
-        Level level = context.getLevel();
-        BlockPos pos = context.getClickedPos().relative(context.getClickedFace());
-        if (!level.getBlockState(pos).isAir()) {
+        if (!lightFire(context)) {
             return InteractionResult.FAIL;
         }
-        level.setBlock(pos, BaseFireBlock.getState(level, pos), 11);
-        Player player = context.getPlayer();
-        if (player == null || !player.isCreative()) {
+        useUp(context);
+        return InteractionResult.sidedSuccess(context.getLevel().isClientSide);
+    }
+
+    static boolean lightFire(UseOnContext context) {
+        Level level = context.getLevel();
+        BlockPos pos = context.getClickedPos().relative(context.getClickedFace());
+        return level.getBlockState(pos).isAir() && level.setBlock(pos, BaseFireBlock.getState(level, pos), 11);
+    }
+
+    static void useUp(UseOnContext context) {
+        if (context.getPlayer() == null || !context.getPlayer().isCreative()) {
             context.getItemInHand().shrink(1);
         }
-        return InteractionResult.sidedSuccess(level.isClientSide);
     }
 }

@@ -1,29 +1,20 @@
 // Stand-in for Minecraft's ItemStack: a count of an item with its data components and damage.
 package net.minecraft.world.item;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
+import com.mojang.serialization.*;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Objects;
+import java.util.*;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
-import net.minecraft.tags.TagLoader;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.tags.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 import org.jetbrains.annotations.Nullable;
 
 public final class ItemStack {
@@ -34,16 +25,14 @@ public final class ItemStack {
                     : DataResult.error(() -> "Unknown item: " + id),
             item -> BuiltInRegistries.ITEM.getKey(item));
 
-    /** JSON {"id": "ns:item", "count": n} (count defaults to 1). */
     public static final Codec<ItemStack> CODEC = RecordCodecBuilder.create(instance -> instance.group(
             ITEM_CODEC.fieldOf("id").forGetter(ItemStack::getItem),
             Codec.INT.optionalFieldOf("count", 1).forGetter(ItemStack::getCount)
-    ).apply(instance, (item, count) -> new ItemStack(item, count)));
+    ).apply(instance, ItemStack::new));
 
-    /** Count, then (when not empty) the item id and every network-synchronized component. */
     public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> STREAM_CODEC = StreamCodec.of(
             (buf, stack) -> {
-                buf.writeVarInt(stack.isEmpty() ? 0 : stack.count);
+                buf.writeVarInt(stack.getCount());
                 if (stack.isEmpty()) {
                     return;
                 }
@@ -77,14 +66,12 @@ public final class ItemStack {
     private int damage;
     private final Map<DataComponentType<?>, Object> components;
 
-    public ItemStack(ItemLike item) {
-        this(item, 1);
-    }
+    public ItemStack(ItemLike item) { this(item, 1); }
 
     public ItemStack(@Nullable ItemLike item, int count) {
         this.item = item == null ? null : item.asItem();
         this.count = count;
-        this.components = this.item == null ? new HashMap<>() : new HashMap<>(this.item.components());
+        components = this.item == null ? new HashMap<>() : new HashMap<>(this.item.components());
     }
 
     @SuppressWarnings("unchecked")
@@ -92,78 +79,41 @@ public final class ItemStack {
         type.streamCodec().encode(buf, (T) value);
     }
 
-    public boolean isEmpty() {
-        return this == EMPTY || item == null || item == Items.AIR || count <= 0;
-    }
+    public boolean isEmpty() { return item == null || item == Items.AIR || count <= 0; }
 
-    public Item getItem() {
-        return isEmpty() ? Items.AIR : item;
-    }
+    public Item getItem() { return isEmpty() ? Items.AIR : item; }
 
-    public int getCount() {
-        return isEmpty() ? 0 : count;
-    }
+    public int getCount() { return isEmpty() ? 0 : count; }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
+    public void grow(int amount) { count += amount; }
 
-    public void grow(int amount) {
-        setCount(count + amount);
-    }
+    public void shrink(int amount) { count -= amount; }
 
-    public void shrink(int amount) {
-        grow(-amount);
-    }
+    public boolean is(Item other) { return getItem() == other; }
 
-    public boolean is(Item other) {
-        return getItem() == other;
-    }
+    public boolean is(TagKey<Item> tag) { return TagLoader.contains(tag, BuiltInRegistries.ITEM.getKey(getItem())); }
 
-    public boolean is(TagKey<Item> tag) {
-        ResourceLocation id = BuiltInRegistries.ITEM.getKey(getItem());
-        return id != null && TagLoader.contains(tag, id);
-    }
-
-    public int getMaxStackSize() {
-        return getItem().getDefaultMaxStackSize();
-    }
-
-    public Component getHoverName() {
-        return getItem().getName(this);
-    }
-
-    // ---- components ----
+    public int getMaxStackSize() { return getItem().getDefaultMaxStackSize(); }
 
     @SuppressWarnings("unchecked")
     @Nullable
-    public <T> T get(DataComponentType<? extends T> type) {
-        return (T) components.get(type);
-    }
+    public <T> T get(DataComponentType<? extends T> type) { return (T) components.get(type); }
 
     public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) {
         T value = get(type);
         return value == null ? defaultValue : value;
     }
 
-    /** Sets (or, given null, removes) a component; returns the previous value. */
     @SuppressWarnings("unchecked")
     @Nullable
     public <T> T set(DataComponentType<? super T> type, @Nullable T value) {
         return (T) (value == null ? components.remove(type) : components.put(type, value));
     }
 
-    // ---- copies and comparison ----
-
-    public ItemStack copy() {
-        return copyWithCount(getCount());
-    }
+    public ItemStack copy() { return copyWithCount(getCount()); }
 
     public ItemStack copyWithCount(int count) {
-        if (isEmpty()) {
-            return EMPTY;
-        }
-        ItemStack copy = new ItemStack(item, count);
+        ItemStack copy = new ItemStack(getItem(), count);
         copy.damage = damage;
         copy.components.clear();
         copy.components.putAll(components);
@@ -171,47 +121,21 @@ public final class ItemStack {
     }
 
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
-        if (a.isEmpty() || b.isEmpty()) {
-            return a.isEmpty() && b.isEmpty();
-        }
-        return a.item == b.item && a.damage == b.damage && Objects.equals(a.components, b.components);
+        return a.getItem() == b.getItem() && (a.isEmpty() || a.damage == b.damage && a.components.equals(b.components));
     }
 
-    // ---- damage ----
-
-    public boolean isDamageableItem() {
-        return getItem().getMaxDamage() > 0;
-    }
-
-    public int getDamageValue() {
-        return damage;
-    }
-
-    public void setDamageValue(int damage) {
-        this.damage = Math.max(0, damage);
-    }
-
-    public int getMaxDamage() {
-        return getItem().getMaxDamage();
-    }
-
-    /** Wears the item by amount (not for creative players); a worn-out item breaks and is used up. */
     public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
-        if (!isDamageableItem() || entity instanceof Player player && player.isCreative()) {
+        if (getItem().getMaxDamage() <= 0 || entity instanceof Player player && player.isCreative()) {
             return;
         }
-        setDamageValue(damage + amount);
-        if (damage >= getMaxDamage()) {
+        damage += amount;
+        if (damage >= getItem().getMaxDamage()) {
             shrink(1);
             damage = 0;
         }
     }
 
-    // ---- use ----
-
-    public InteractionResult useOn(UseOnContext context) {
-        return getItem().useOn(context);
-    }
+    public InteractionResult useOn(UseOnContext context) { return getItem().useOn(context); }
 
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         return getItem().use(level, player, hand);

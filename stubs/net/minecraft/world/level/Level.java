@@ -1,30 +1,15 @@
 // Stand-in for Minecraft's Level: a dimension's blocks (per chunk column), entities, block entities, ticks and effects.
 package net.minecraft.world.level;
 
-import it.unimi.dsi.fastutil.longs.Long2ObjectMap;
-import it.unimi.dsi.fastutil.longs.Long2ObjectOpenHashMap;
-import it.unimi.dsi.fastutil.longs.LongOpenHashSet;
-import it.unimi.dsi.fastutil.longs.LongSet;
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.PriorityQueue;
-import java.util.Set;
+import it.unimi.dsi.fastutil.longs.*;
+import java.util.*;
 import java.util.function.Predicate;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.*;
+import net.minecraft.core.particles.*;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
@@ -32,11 +17,8 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeManager;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.material.FluidState;
@@ -45,9 +27,6 @@ import org.jetbrains.annotations.Nullable;
 
 public abstract class Level implements BlockGetter {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
-    public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_nether"));
-    private static final int MIN_Y = -64, HEIGHT = 384;
-
     public final RandomSource random;
     public final boolean isClientSide;
     private final ResourceKey<Level> dimension;
@@ -56,20 +35,15 @@ public abstract class Level implements BlockGetter {
     private final List<Entity> entities = new ArrayList<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     private final Map<BlockPos, BlockEntityTicker<BlockEntity>> tickers = new LinkedHashMap<>();
-    protected final PriorityQueue<ScheduledTick> scheduledTicks = new PriorityQueue<>(
-            Comparator.comparingLong(ScheduledTick::time).thenComparingLong(ScheduledTick::order));
-    protected final Set<List<Object>> scheduledKeys = new HashSet<>();
-    private long tickOrder;
+    // pending block ticks in scheduling order, with their due game time
+    protected final Map<ScheduledTick, Long> scheduledTicks = new LinkedHashMap<>();
     protected long gameTime;
     private DamageSources damageSources;
-    // stand-in records: every sound played and the particles asked for, counted by kind
-    public final List<PlayedSound> sounds = new ArrayList<>();
+    // stand-in records: sounds played and particles asked for, counted by kind
+    public final Map<SoundEvent, Integer> sounds = new LinkedHashMap<>();
     public final Map<ParticleType<?>, Integer> particles = new LinkedHashMap<>();
 
-    public record PlayedSound(SoundEvent sound, SoundSource source, double x, double y, double z, float volume, float pitch) {
-    }
-
-    protected record ScheduledTick(BlockPos pos, Block block, long time, long order) {
+    protected record ScheduledTick(BlockPos pos, Block block) {
     }
 
     public enum ExplosionInteraction {
@@ -82,18 +56,14 @@ public abstract class Level implements BlockGetter {
         this.random = random;
     }
 
-    public ResourceKey<Level> dimension() {
-        return dimension;
-    }
+    public ResourceKey<Level> dimension() { return dimension; }
 
     public abstract RegistryAccess registryAccess();
 
     public abstract RecipeManager getRecipeManager();
 
     @Nullable
-    public MinecraftServer getServer() {
-        return null;
-    }
+    public MinecraftServer getServer() { return null; }
 
     public DamageSources damageSources() {
         if (damageSources == null) {
@@ -102,24 +72,15 @@ public abstract class Level implements BlockGetter {
         return damageSources;
     }
 
-    public long getGameTime() {
-        return gameTime;
-    }
+    public int getMinBuildHeight() { return -64; }
 
-    public int getMinBuildHeight() {
-        return MIN_Y;
-    }
-
-    public int getMaxBuildHeight() {
-        return MIN_Y + HEIGHT;
-    }
+    public int getMaxBuildHeight() { return 320; }
 
     public boolean isOutsideBuildHeight(BlockPos pos) {
         return pos.getY() < getMinBuildHeight() || pos.getY() >= getMaxBuildHeight();
     }
 
-    // --- chunks: created and loaded on first read or write; unloading (ServerLevel) keeps the blocks
-
+    // created and loaded on first use; unloading (ServerLevel) keeps the blocks
     public LevelChunk getChunk(int x, int z) {
         long key = ChunkPos.asLong(x, z);
         loadedChunks.add(key);
@@ -127,7 +88,7 @@ public abstract class Level implements BlockGetter {
     }
 
     @Nullable
-    protected LevelChunk getLoadedChunk(int x, int z) {
+    public LevelChunk getLoadedChunk(int x, int z) {
         long key = ChunkPos.asLong(x, z);
         return loadedChunks.contains(key) ? chunks.get(key) : null;
     }
@@ -136,30 +97,19 @@ public abstract class Level implements BlockGetter {
         return !isOutsideBuildHeight(pos) && loadedChunks.contains(ChunkPos.asLong(pos.getX() >> 4, pos.getZ() >> 4));
     }
 
-    // --- blocks
-
     @Override
     public BlockState getBlockState(BlockPos pos) {
-        if (isOutsideBuildHeight(pos)) {
-            return Blocks.AIR.defaultBlockState();
-        }
-        return getChunk(pos.getX() >> 4, pos.getZ() >> 4).getBlockState(pos);
+        return isOutsideBuildHeight(pos) ? Blocks.AIR.defaultBlockState() : getChunk(pos.getX() >> 4, pos.getZ() >> 4).getBlockState(pos);
     }
 
     @Override
-    public FluidState getFluidState(BlockPos pos) {
-        return getBlockState(pos).getFluidState();
-    }
+    public FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
 
-    public boolean isEmptyBlock(BlockPos pos) {
-        return getBlockState(pos).isAir();
-    }
+    public boolean isEmptyBlock(BlockPos pos) { return getBlockState(pos).isAir(); }
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-        return setBlock(pos, state, Block.UPDATE_ALL);
-    }
+    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, Block.UPDATE_ALL); }
 
-    // flags: 1 = tell the six neighbours (neighborChanged); 2 = send to clients (nothing to do here)
+    // flag 1 tells the six neighbours (neighborChanged); flag 2 (send to clients) has nothing to do here
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         if (isOutsideBuildHeight(pos)) {
             return false;
@@ -172,16 +122,14 @@ public abstract class Level implements BlockGetter {
         boolean sameBlock = old.is(state.getBlock());
         if (!isClientSide) {
             old.onRemove(this, pos, state, false);
-        } else if (!sameBlock && old.hasBlockEntity()) {
+        } else if (!sameBlock) {
             removeBlockEntity(pos);
         }
-        if (state.hasBlockEntity()) {
-            BlockEntity existing = blockEntities.get(pos);
-            if (existing != null && sameBlock) {
-                existing.setBlockState(state);
-            } else {
-                createBlockEntity(pos, state);
-            }
+        BlockEntity existing = blockEntities.get(pos);
+        if (state.hasBlockEntity() && existing != null && sameBlock) {
+            existing.setBlockState(state);
+        } else if (state.hasBlockEntity()) {
+            createBlockEntity(pos, state);
         }
         if (!isClientSide) {
             state.onPlace(this, pos, old, false);
@@ -200,16 +148,10 @@ public abstract class Level implements BlockGetter {
             return;
         }
         blockEntity.setLevel(this);
-        BlockEntity previous = blockEntities.put(pos, blockEntity);
-        if (previous != null) {
-            previous.setRemoved();
-        }
-        BlockEntityTicker<BlockEntity> ticker = entityBlock.getTicker(this, state,
-                (net.minecraft.world.level.block.entity.BlockEntityType<BlockEntity>) blockEntity.getType());
+        blockEntities.put(pos, blockEntity);
+        BlockEntityTicker<BlockEntity> ticker = entityBlock.getTicker(this, state, (BlockEntityType<BlockEntity>) blockEntity.getType());
         if (ticker != null) {
             tickers.put(pos, ticker);
-        } else {
-            tickers.remove(pos);
         }
     }
 
@@ -220,9 +162,7 @@ public abstract class Level implements BlockGetter {
         }
     }
 
-    public boolean removeBlock(BlockPos pos, boolean isMoving) {
-        return setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
-    }
+    public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState()); }
 
     public boolean destroyBlock(BlockPos pos, boolean drop) {
         BlockState state = getBlockState(pos);
@@ -230,19 +170,14 @@ public abstract class Level implements BlockGetter {
             return false;
         }
         if (drop && !isClientSide) {
-            ItemStack stack = new ItemStack(state.getBlock());
-            if (!stack.isEmpty()) {
-                addFreshEntity(new ItemEntity(this, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));
-            }
+            addFreshEntity(new ItemEntity(this, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, new ItemStack(state.getBlock())));
         }
-        return setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
+        return removeBlock(pos, false);
     }
 
     @Override
     @Nullable
-    public BlockEntity getBlockEntity(BlockPos pos) {
-        return blockEntities.get(pos);
-    }
+    public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
     public void removeBlockEntity(BlockPos pos) {
         BlockEntity removed = blockEntities.remove(pos);
@@ -252,7 +187,7 @@ public abstract class Level implements BlockGetter {
         }
     }
 
-    // a redstone block on any side powers this position
+    // powered when a redstone block is on any side
     public boolean hasNeighborSignal(BlockPos pos) {
         for (Direction direction : Direction.values()) {
             if (getBlockState(pos.relative(direction)).is(Blocks.REDSTONE_BLOCK)) {
@@ -263,20 +198,11 @@ public abstract class Level implements BlockGetter {
     }
 
     public void scheduleTick(BlockPos pos, Block block, int delay) {
-        pos = pos.immutable();
-        if (scheduledKeys.add(List.of(pos, block))) {
-            scheduledTicks.add(new ScheduledTick(pos, block, gameTime + delay, tickOrder++));
-        }
+        scheduledTicks.putIfAbsent(new ScheduledTick(pos.immutable(), block), gameTime + delay);
     }
 
-    // --- entities
-
     public boolean addFreshEntity(Entity entity) {
-        if (entities.contains(entity)) {
-            return false;
-        }
-        entities.add(entity);
-        return true;
+        return !entities.contains(entity) && entities.add(entity);
     }
 
     // stand-in: every entity in the level that is not removed
@@ -289,35 +215,23 @@ public abstract class Level implements BlockGetter {
     }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
-        List<T> found = new ArrayList<>();
-        for (Entity entity : entities) {
-            if (!entity.isRemoved() && type.isInstance(entity) && entity.getBoundingBox().intersects(box)) {
-                T typed = type.cast(entity);
-                if (filter.test(typed)) {
-                    found.add(typed);
-                }
-            }
-        }
-        return found;
+        return getEntities().stream().filter(e -> type.isInstance(e) && e.getBoundingBox().intersects(box))
+                .map(type::cast).filter(filter).toList();
     }
 
     public List<? extends Player> players() {
-        return entities.stream().filter(e -> e instanceof Player && !e.isRemoved()).map(Player.class::cast).toList();
+        return getEntities().stream().filter(Player.class::isInstance).map(Player.class::cast).toList();
     }
 
-    // --- effects (recorded)
-
-    public void playSound(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source,
-            float volume, float pitch) {
-        sounds.add(new PlayedSound(sound, source, x, y, z, volume, pitch));
+    public void playSound(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        sounds.merge(sound, 1, Integer::sum);
     }
 
     public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
         particles.merge(particle.getType(), 1, Integer::sum);
     }
 
-    public Explosion explode(@Nullable Entity source, double x, double y, double z, float power, boolean fire,
-            ExplosionInteraction interaction) {
+    public Explosion explode(@Nullable Entity source, double x, double y, double z, float power, boolean fire, ExplosionInteraction interaction) {
         Explosion explosion = new Explosion(this, source, x, y, z, power, fire, interaction);
         if (!isClientSide) {
             explosion.explode();
@@ -325,12 +239,10 @@ public abstract class Level implements BlockGetter {
         return explosion;
     }
 
-    // --- ticking
-
     public void tick() {
         gameTime++;
         tickBlocks();
-        for (Entity entity : List.copyOf(entities)) {
+        for (Entity entity : getEntities()) {
             if (!entity.isRemoved()) {
                 entity.tick();
             }

@@ -5,9 +5,7 @@ import net.minecraft.core.Vec3i;
 
 public class Vec3 {
     public static final Vec3 ZERO = new Vec3(0, 0, 0);
-    public final double x;
-    public final double y;
-    public final double z;
+    public final double x, y, z;
 
     public Vec3(double x, double y, double z) {
         this.x = x;
@@ -15,63 +13,26 @@ public class Vec3 {
         this.z = z;
     }
 
-    public static Vec3 atCenterOf(Vec3i v) {
-        return new Vec3(v.getX() + 0.5, v.getY() + 0.5, v.getZ() + 0.5);
-    }
+    public static Vec3 atCenterOf(Vec3i v) { return new Vec3(v.getX() + 0.5, v.getY() + 0.5, v.getZ() + 0.5); }
 
-    public Vec3 add(double dx, double dy, double dz) {
-        return new Vec3(x + dx, y + dy, z + dz);
-    }
+    public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
 
-    public Vec3 add(Vec3 v) {
-        return add(v.x, v.y, v.z);
-    }
+    public Vec3 add(Vec3 v) { return add(v.x, v.y, v.z); }
 
-    public Vec3 subtract(Vec3 v) {
-        return add(-v.x, -v.y, -v.z);
-    }
+    public Vec3 subtract(Vec3 v) { return add(-v.x, -v.y, -v.z); }
 
-    public Vec3 scale(double f) {
-        return new Vec3(x * f, y * f, z * f);
-    }
+    public Vec3 scale(double f) { return multiply(f, f, f); }
 
-    public Vec3 multiply(double fx, double fy, double fz) {
-        return new Vec3(x * fx, y * fy, z * fz);
-    }
+    public Vec3 multiply(double fx, double fy, double fz) { return new Vec3(x * fx, y * fy, z * fz); }
 
-    public double lengthSqr() {
-        return x * x + y * y + z * z;
-    }
+    public double lengthSqr() { return x * x + y * y + z * z; }
 
-    public double length() {
-        return Math.sqrt(lengthSqr());
-    }
+    public double length() { return Math.sqrt(lengthSqr()); }
 
-    public double distanceToSqr(double px, double py, double pz) {
-        double dx = x - px, dy = y - py, dz = z - pz;
-        return dx * dx + dy * dy + dz * dz;
-    }
+    public double distanceToSqr(double px, double py, double pz) { return subtract(new Vec3(px, py, pz)).lengthSqr(); }
 
-    public double distanceToSqr(Vec3 v) {
-        return distanceToSqr(v.x, v.y, v.z);
-    }
-
-    public double distanceTo(Vec3 v) {
-        return Math.sqrt(distanceToSqr(v));
-    }
+    public double distanceToSqr(Vec3 v) { return subtract(v).lengthSqr(); }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof Vec3 v && Double.compare(v.x, x) == 0 && Double.compare(v.y, y) == 0 && Double.compare(v.z, z) == 0;
-    }
-
-    @Override
-    public int hashCode() {
-        return java.util.Objects.hash(x, y, z);
-    }
-
-    @Override
-    public String toString() {
-        return "(" + x + ", " + y + ", " + z + ")";
-    }
+    public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's Dist: the physical side a mod class is meant for.
+// Stand-in for NeoForge's Dist: the physical side.
 package net.neoforged.api.distmarker;
 
 public enum Dist {

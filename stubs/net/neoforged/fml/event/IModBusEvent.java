@@ -1,5 +1,4 @@
-// Stand-in for FML's IModBusEvent: marks events posted on a mod's own event bus.
+// Stand-in for FML's IModBusEvent: marks mod-bus events.
 package net.neoforged.fml.event;
 
-public interface IModBusEvent {
-}
+public interface IModBusEvent {}

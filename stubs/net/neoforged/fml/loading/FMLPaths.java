@@ -1,24 +1,15 @@
-// Stand-in for FML's FMLPaths: the game folders, here under the working directory.
+// Stand-in for FML's FMLPaths: game folders under the working directory.
 package net.neoforged.fml.loading;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.io.*;
+import java.nio.file.*;
 
 public enum FMLPaths {
-    CONFIGDIR("config");
-
-    private final String folder;
-
-    FMLPaths(String folder) {
-        this.folder = folder;
-    }
+    CONFIGDIR;
 
     public Path get() {
-        Path path = Path.of(System.getProperty("user.dir"), folder);
         try {
-            return Files.createDirectories(path);
+            return Files.createDirectories(Path.of("config").toAbsolutePath());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's BlockCapability: a named capability queried on blocks with a context (usually a side).
+// Stand-in for NeoForge's BlockCapability: a named capability queried on blocks.
 package net.neoforged.neoforge.capabilities;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,23 +1,13 @@
-// Stand-in for NeoForge's DeferredItem: a DeferredHolder for an item, usable as an ItemLike.
+// Stand-in for NeoForge's DeferredItem: an item holder.
 package net.neoforged.neoforge.registries;
 
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 
 public class DeferredItem<I extends Item> extends DeferredHolder<Item, I> implements ItemLike {
-    protected DeferredItem(ResourceKey<Item> key) {
-        super(key);
-    }
-
-    public static <I extends Item> DeferredItem<I> createItem(ResourceLocation id) {
-        return new DeferredItem<>(ResourceKey.create(Registries.ITEM, id));
-    }
+    protected DeferredItem(ResourceKey<Item> key) { super(key); }
 
     @Override
-    public Item asItem() {
-        return get();
-    }
+    public Item asItem() { return get(); }
 }

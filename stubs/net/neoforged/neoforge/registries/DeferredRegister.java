@@ -1,16 +1,11 @@
-// Stand-in for NeoForge's DeferredRegister: collects named suppliers and registers them on their registry's event.
+// Stand-in for NeoForge's DeferredRegister: registers its entries on their RegisterEvent.
 package net.neoforged.neoforge.registries;
 
-import java.util.Collection;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
-
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.bus.api.IEventBus;
@@ -29,74 +24,44 @@ public class DeferredRegister<T> {
         return new DeferredRegister<>(registryKey, namespace);
     }
 
-    public static Blocks createBlocks(String namespace) {
-        return new Blocks(namespace);
-    }
-
-    public static Items createItems(String namespace) {
-        return new Items(namespace);
-    }
+    public static Blocks createBlocks(String namespace) { return new Blocks(namespace); }
+    public static Items createItems(String namespace) { return new Items(namespace); }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
-        ResourceLocation id = ResourceLocation.fromNamespaceAndPath(namespace, name);
-        DeferredHolder<T, I> holder = createHolder(registryKey, id);
+        return add(new DeferredHolder<>(key(name)), supplier);
+    }
+
+    protected ResourceKey<T> key(String name) {
+        return ResourceKey.create(registryKey, ResourceLocation.fromNamespaceAndPath(namespace, name));
+    }
+
+    protected <H extends DeferredHolder<T, ? extends T>> H add(H holder, Supplier<? extends T> supplier) {
         entries.put(holder, supplier);
         return holder;
     }
 
-    protected <I extends T> DeferredHolder<T, I> createHolder(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation id) {
-        return DeferredHolder.create(registryKey, id);
-    }
-
     public void register(IEventBus bus) {
-        bus.addListener(RegisterEvent.class, this::addEntries);
+        bus.addListener(RegisterEvent.class, event -> entries.forEach((holder, supplier) -> event.register(registryKey, holder.getId(), supplier::get)));
     }
 
-    private void addEntries(RegisterEvent event) {
-        if (event.getRegistryKey().equals(registryKey)) {
-            entries.forEach((holder, supplier) -> event.register(registryKey, holder.getId(), supplier::get));
-        }
-    }
-
-    public Collection<DeferredHolder<T, ? extends T>> getEntries() {
-        return Collections.unmodifiableSet(entries.keySet());
-    }
-
-    public String getNamespace() {
-        return namespace;
-    }
+    public Collection<DeferredHolder<T, ? extends T>> getEntries() { return entries.keySet(); }
+    public String getNamespace() { return namespace; }
 
     public static class Blocks extends DeferredRegister<Block> {
-        protected Blocks(String namespace) {
-            super(Registries.BLOCK, namespace);
-        }
+        Blocks(String namespace) { super(Registries.BLOCK, namespace); }
 
-        @SuppressWarnings("unchecked")
         @Override
         public <B extends Block> DeferredBlock<B> register(String name, Supplier<? extends B> supplier) {
-            return (DeferredBlock<B>) super.register(name, supplier);
-        }
-
-        @Override
-        protected <I extends Block> DeferredHolder<Block, I> createHolder(ResourceKey<? extends Registry<Block>> registryKey, ResourceLocation id) {
-            return DeferredBlock.createBlock(id);
+            return add(new DeferredBlock<>(key(name)), supplier);
         }
     }
 
     public static class Items extends DeferredRegister<Item> {
-        protected Items(String namespace) {
-            super(Registries.ITEM, namespace);
-        }
+        Items(String namespace) { super(Registries.ITEM, namespace); }
 
-        @SuppressWarnings("unchecked")
         @Override
         public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> supplier) {
-            return (DeferredItem<I>) super.register(name, supplier);
-        }
-
-        @Override
-        protected <I extends Item> DeferredHolder<Item, I> createHolder(ResourceKey<? extends Registry<Item>> registryKey, ResourceLocation id) {
-            return DeferredItem.createItem(id);
+            return add(new DeferredItem<>(key(name)), supplier);
         }
     }
 }

@@ -1,11 +1,9 @@
-// Stand-in for NeoForge's RegisterEvent: posted once per registry so mods can add their entries.
+// Stand-in for NeoForge's RegisterEvent: posted once per registry.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
-
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
@@ -16,14 +14,6 @@ public class RegisterEvent extends Event implements IModBusEvent {
     public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey, Registry<?> registry) {
         this.registryKey = registryKey;
         this.registry = registry;
-    }
-
-    public ResourceKey<? extends Registry<?>> getRegistryKey() {
-        return registryKey;
-    }
-
-    public Registry<?> getRegistry() {
-        return registry;
     }
 
     @SuppressWarnings("unchecked")

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's GuiVerticalPowerBar: a bar filled from the bottom to energy / max energy.
+// Stand-in for Mekanism's GuiVerticalPowerBar: a bar filled to the stored energy.
 package mekanism.client.gui.element.bar;
 
 import mekanism.api.energy.IEnergyContainer;
@@ -7,7 +7,6 @@ import mekanism.client.gui.element.GuiElement;
 import net.minecraft.client.gui.GuiGraphics;
 
 public class GuiVerticalPowerBar extends GuiElement {
-    public static final int COLOR = 0xFFE23B2E;
     private final IEnergyContainer container;
 
     public GuiVerticalPowerBar(GuiMekanism<?> gui, IEnergyContainer container, int x, int y) {
@@ -15,14 +14,8 @@ public class GuiVerticalPowerBar extends GuiElement {
         this.container = container;
     }
 
-    public double getLevel() {
-        long max = container.getMaxEnergy();
-        return max <= 0 ? 0 : Math.min(1, container.getEnergy() / (double) max);
-    }
-
     @Override
     protected void drawContents(GuiGraphics graphics) {
-        int filled = (int) Math.round(getLevel() * (height - 2));
-        graphics.fill(getX() + 1, getY() + height - 1 - filled, getX() + width - 1, getY() + height - 1, COLOR);
+        fillFromBottom(graphics, container.getEnergy() / (double) container.getMaxEnergy(), 0xFFE23B2E);
     }
 }

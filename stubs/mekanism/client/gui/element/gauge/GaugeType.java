@@ -1,14 +1,6 @@
 // Stand-in for Mekanism's GaugeType: a gauge's size.
 package mekanism.client.gui.element.gauge;
 
-public enum GaugeType {
-    STANDARD(18, 60);
-
-    public final int width;
-    public final int height;
-
-    GaugeType(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
+public record GaugeType(int width, int height) {
+    public static final GaugeType STANDARD = new GaugeType(18, 60);
 }

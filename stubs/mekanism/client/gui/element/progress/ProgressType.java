@@ -1,14 +1,6 @@
-// Stand-in for Mekanism's ProgressType: a progress arrow's size and direction.
+// Stand-in for Mekanism's ProgressType: a progress arrow's size.
 package mekanism.client.gui.element.progress;
 
-public enum ProgressType {
-    SMALL_RIGHT(28, 8);
-
-    public final int width;
-    public final int height;
-
-    ProgressType(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
+public record ProgressType(int width, int height) {
+    public static final ProgressType SMALL_RIGHT = new ProgressType(28, 8);
 }

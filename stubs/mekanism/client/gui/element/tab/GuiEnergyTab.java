@@ -1,7 +1,6 @@
-// Stand-in for Mekanism's GuiEnergyTab: a tab beside the panel showing stored energy and the current use per tick.
+// Stand-in for Mekanism's GuiEnergyTab: stored energy and use per tick.
 package mekanism.client.gui.element.tab;
 
-import java.util.List;
 import java.util.function.BooleanSupplier;
 import mekanism.client.gui.GuiMekanism;
 import mekanism.client.gui.element.GuiElement;
@@ -19,17 +18,10 @@ public class GuiEnergyTab extends GuiElement {
         this.active = active;
     }
 
-    /** The tab's two lines: stored energy and energy used this tick. */
-    public List<String> getInfo() {
-        long usage = active.getAsBoolean() ? container.getEnergyPerTick() : 0;
-        return List.of(container.getEnergy() + " J", usage + " J/t");
-    }
-
     @Override
     protected void drawContents(GuiGraphics graphics) {
-        List<String> lines = getInfo();
-        for (int i = 0; i < lines.size(); i++) {
-            graphics.drawString(Minecraft.getInstance().font, lines.get(i), getX() + 3, getY() + 3 + i * 10, 0xFFFFFFFF, false);
-        }
+        long usage = active.getAsBoolean() ? container.getEnergyPerTick() : 0;
+        graphics.drawString(Minecraft.getInstance().font, container.getEnergy() + " J", getX() + 3, getY() + 3, 0xFFFFFFFF, false);
+        graphics.drawString(Minecraft.getInstance().font, usage + " J/t", getX() + 3, getY() + 13, 0xFFFFFFFF, false);
     }
 }

@@ -1,11 +1,10 @@
-// Stand-in for Mekanism's IInventorySlotHolder: the item slots a tile exposes, per side.
+// Stand-in for Mekanism's IInventorySlotHolder: a tile's item slots.
 package mekanism.common.capabilities.holder.slot;
 
 import java.util.List;
 import mekanism.common.inventory.slot.BasicInventorySlot;
 import net.minecraft.core.Direction;
-import org.jetbrains.annotations.Nullable;
 
 public interface IInventorySlotHolder {
-    List<BasicInventorySlot> getInventorySlots(@Nullable Direction side);
+    List<BasicInventorySlot> getInventorySlots(Direction side);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's ISyncableData: a value a container keeps in step between server and screen.
+// Stand-in for Mekanism's ISyncableData: a value a menu keeps in step.
 package mekanism.common.inventory.container.sync;
 
 public interface ISyncableData {

@@ -1,27 +1,12 @@
-// Stand-in for Mekanism's SyncableInt: an int read and written through a getter and setter.
+// Stand-in for Mekanism's SyncableInt: a tracked int.
 package mekanism.common.inventory.container.sync;
 
-import java.util.function.IntConsumer;
-import java.util.function.IntSupplier;
+import java.util.function.*;
 
-public class SyncableInt implements ISyncableData {
-    private final IntSupplier getter;
-    private final IntConsumer setter;
+public record SyncableInt(IntSupplier getter, IntConsumer setter) implements ISyncableData {
+    public static SyncableInt create(IntSupplier getter, IntConsumer setter) { return new SyncableInt(getter, setter); }
 
-    private SyncableInt(IntSupplier getter, IntConsumer setter) {
-        this.getter = getter;
-        this.setter = setter;
-    }
+    public int get() { return getter.getAsInt(); }
 
-    public static SyncableInt create(IntSupplier getter, IntConsumer setter) {
-        return new SyncableInt(getter, setter);
-    }
-
-    public int get() {
-        return getter.getAsInt();
-    }
-
-    public void set(int value) {
-        setter.accept(value);
-    }
+    public void set(int value) { setter.accept(value); }
 }

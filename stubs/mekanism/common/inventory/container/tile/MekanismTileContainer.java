@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's MekanismTileContainer: a menu bound to one tile, tracking what the tile asks for.
+// Stand-in for Mekanism's MekanismTileContainer: a menu bound to one tile.
 package mekanism.common.inventory.container.tile;
 
 import mekanism.common.inventory.container.MekanismContainer;
@@ -15,7 +15,5 @@ public class MekanismTileContainer<TILE extends TileEntityMekanism> extends Meka
         tile.addContainerTrackers(this);
     }
 
-    public TILE getTileEntity() {
-        return tile;
-    }
+    public TILE getTileEntity() { return tile; }
 }

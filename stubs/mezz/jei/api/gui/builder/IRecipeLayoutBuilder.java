@@ -1,4 +1,4 @@
-// Stand-in for JEI's IRecipeLayoutBuilder: a category adds its recipe's slots through it.
+// Stand-in for JEI's IRecipeLayoutBuilder: adds a recipe's slots.
 package mezz.jei.api.gui.builder;
 
 import mezz.jei.api.recipe.RecipeIngredientRole;

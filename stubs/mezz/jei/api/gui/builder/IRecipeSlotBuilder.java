@@ -1,4 +1,4 @@
-// Stand-in for JEI's IRecipeSlotBuilder: fills one recipe slot with ingredients.
+// Stand-in for JEI's IRecipeSlotBuilder: fills one recipe slot.
 package mezz.jei.api.gui.builder;
 
 import java.util.List;
@@ -7,6 +7,5 @@ import net.minecraft.world.item.ItemStack;
 
 public interface IRecipeSlotBuilder {
     <I> IRecipeSlotBuilder addIngredients(IIngredientType<I> type, List<I> ingredients);
-
     IRecipeSlotBuilder addItemStack(ItemStack stack);
 }

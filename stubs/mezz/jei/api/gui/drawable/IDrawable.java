@@ -1,12 +1,10 @@
-// Stand-in for JEI's IDrawable: something of a fixed size JEI draws at an offset.
+// Stand-in for JEI's IDrawable: something drawn at an offset.
 package mezz.jei.api.gui.drawable;
 
 import net.minecraft.client.gui.GuiGraphics;
 
 public interface IDrawable {
     int getWidth();
-
     int getHeight();
-
     void draw(GuiGraphics guiGraphics, int xOffset, int yOffset);
 }

@@ -1,4 +1,4 @@
-// Stand-in for JEI's IGuiClickableArea: a screen area that opens the given recipe types when clicked.
+// Stand-in for JEI's IGuiClickableArea: a clickable area opening recipe types.
 package mezz.jei.api.gui.handlers;
 
 import java.util.List;
@@ -9,7 +9,5 @@ public interface IGuiClickableArea {
         return new Basic(x, y, width, height, List.of(recipeTypes));
     }
 
-    // Stand-in: the recorded area and recipe types.
-    record Basic(int x, int y, int width, int height, List<RecipeType<?>> recipeTypes) implements IGuiClickableArea {
-    }
+    record Basic(int x, int y, int width, int height, List<RecipeType<?>> recipeTypes) implements IGuiClickableArea {}
 }

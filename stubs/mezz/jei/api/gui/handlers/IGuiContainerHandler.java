@@ -1,8 +1,7 @@
-// Stand-in for JEI's IGuiContainerHandler: tells JEI about a container screen's clickable areas.
+// Stand-in for JEI's IGuiContainerHandler: a screen's clickable areas.
 package mezz.jei.api.gui.handlers;
 
-import java.util.Collection;
-import java.util.List;
+import java.util.*;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 
 public interface IGuiContainerHandler<T extends AbstractContainerScreen<?>> {

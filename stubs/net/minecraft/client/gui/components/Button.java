@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Button: a labelled widget that runs its action when pressed.
+// Stand-in for Minecraft's Button: runs its action when clicked.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.Minecraft;
@@ -6,7 +6,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 public class Button extends AbstractWidget {
-    @FunctionalInterface
     public interface OnPress {
         void onPress(Button button);
     }
@@ -18,28 +17,20 @@ public class Button extends AbstractWidget {
         this.onPress = onPress;
     }
 
-    public static Builder builder(Component message, OnPress onPress) {
-        return new Builder(message, onPress);
-    }
-
-    public void onPress() {
-        onPress.onPress(this);
-    }
+    public static Builder builder(Component message, OnPress onPress) { return new Builder(message, onPress); }
 
     @Override
-    public void onClick(double mouseX, double mouseY) {
-        onPress();
-    }
+    public void onClick(double mouseX, double mouseY) { onPress.onPress(this); }
 
     @Override
     protected void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         int x = getX();
         int y = getY();
         graphics.fill(x, y, x + width, y + height, isHovered ? 0xFFFFFFFF : 0xFF000000);
-        graphics.fill(x + 1, y + 1, x + width - 1, y + height - 1, active ? 0xFF6F6F6F : 0xFF2F2F2F);
+        graphics.fill(x + 1, y + 1, x + width - 1, y + height - 1, 0xFF6F6F6F);
         var font = Minecraft.getInstance().font;
         String text = getMessage().getString();
-        graphics.drawString(font, text, x + (width - font.width(text)) / 2, y + (height - 8) / 2, active ? 0xFFFFFF : 0xA0A0A0, true);
+        graphics.drawString(font, text, x + (width - font.width(text)) / 2, y + (height - 8) / 2, 0xFFFFFF, true);
     }
 
     public static class Builder {
@@ -63,8 +54,6 @@ public class Button extends AbstractWidget {
             return this;
         }
 
-        public Button build() {
-            return new Button(x, y, width, height, message, onPress);
-        }
+        public Button build() { return new Button(x, y, width, height, message, onPress); }
     }
 }

@@ -1,38 +1,29 @@
-// Stand-in for Minecraft's MenuScreens: which screen shows which menu type, and opening it on the client.
+// Stand-in for Minecraft's MenuScreens: the screen for each menu type.
 package net.minecraft.client.gui.screens;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.*;
 
-public final class MenuScreens {
-    @FunctionalInterface
+public class MenuScreens {
     public interface ScreenConstructor<M extends AbstractContainerMenu, U extends Screen> {
         U create(M menu, Inventory inventory, Component title);
     }
 
     private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
 
-    private MenuScreens() {
-    }
-
     public static <M extends AbstractContainerMenu, U extends Screen> void register(MenuType<? extends M> type, ScreenConstructor<M, U> constructor) {
         SCREENS.put(type, constructor);
     }
 
-    /** Stand-in for the client opening a menu: builds the screen registered for the menu's type and shows it. */
+    // Stands in for the client opening a menu.
     @SuppressWarnings("unchecked")
-    public static <M extends AbstractContainerMenu> boolean create(M menu, Inventory inventory, Component title) {
-        ScreenConstructor<M, ?> constructor = (ScreenConstructor<M, ?>) SCREENS.get(menu.getType());
-        if (constructor == null) {
-            return false;
+    public static <M extends AbstractContainerMenu> void create(M menu, Inventory inventory, Component title) {
+        var constructor = (ScreenConstructor<M, ?>) SCREENS.get(menu.getType());
+        if (constructor != null) {
+            Minecraft.getInstance().setScreen(constructor.create(menu, inventory, title));
         }
-        Minecraft.getInstance().setScreen(constructor.create(menu, inventory, title));
-        return true;
     }
 }

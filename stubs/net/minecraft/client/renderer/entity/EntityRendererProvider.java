@@ -1,22 +1,13 @@
-// Stand-in for Minecraft's EntityRendererProvider: builds an entity's renderer from the shared render context.
+// Stand-in for Minecraft's EntityRendererProvider: makes a renderer from a context.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.world.entity.Entity;
 
-@FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T> create(Context context);
 
-    class Context {
-        private final BlockRenderDispatcher blockRenderDispatcher;
-
-        public Context(BlockRenderDispatcher blockRenderDispatcher) {
-            this.blockRenderDispatcher = blockRenderDispatcher;
-        }
-
-        public BlockRenderDispatcher getBlockRenderDispatcher() {
-            return blockRenderDispatcher;
-        }
+    record Context(BlockRenderDispatcher blockRenderDispatcher) {
+        public BlockRenderDispatcher getBlockRenderDispatcher() { return blockRenderDispatcher; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NoopRenderer: a renderer for entities that are never drawn.
+// Stand-in for Minecraft's NoopRenderer: draws nothing.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.renderer.texture.TextureAtlas;
@@ -6,12 +6,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public class NoopRenderer<T extends Entity> extends EntityRenderer<T> {
-    public NoopRenderer(EntityRendererProvider.Context context) {
-        super(context);
-    }
+    public NoopRenderer(EntityRendererProvider.Context context) { super(context); }
 
     @Override
-    public ResourceLocation getTextureLocation(T entity) {
-        return TextureAtlas.LOCATION_BLOCKS;
-    }
+    public ResourceLocation getTextureLocation(T entity) { return TextureAtlas.LOCATION_BLOCKS; }
 }

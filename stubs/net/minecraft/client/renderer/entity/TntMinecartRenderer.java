@@ -1,20 +1,15 @@
-// Stand-in for Minecraft's TntMinecartRenderer: only its helper drawing a block, white-flashed or plain.
+// Stand-in for Minecraft's TntMinecartRenderer: its white-flash block helper.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
-import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.world.level.block.state.BlockState;
 
-public final class TntMinecartRenderer {
-    private TntMinecartRenderer() {
-    }
-
+public class TntMinecartRenderer {
     public static void renderWhiteSolidBlock(BlockRenderDispatcher dispatcher, BlockState state, PoseStack poseStack,
             MultiBufferSource buffer, int packedLight, boolean whiteOverlay) {
-        int overlay = whiteOverlay ? OverlayTexture.pack(OverlayTexture.u(1.0F), 10) : OverlayTexture.NO_OVERLAY;
-        dispatcher.renderSingleBlock(state, poseStack, buffer, packedLight, overlay);
+        // The packed overlay: u = 15 (white) or 0, v = 10 (no red).
+        dispatcher.renderSingleBlock(state, poseStack, buffer, packedLight, (whiteOverlay ? 15 : 0) | 10 << 16);
     }
 }

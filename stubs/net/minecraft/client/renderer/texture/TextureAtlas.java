@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's TextureAtlas: only the location of the block atlas.
+// Stand-in for Minecraft's TextureAtlas: the block atlas location.
 package net.minecraft.client.renderer.texture;
 
 import net.minecraft.resources.ResourceLocation;
 
-public final class TextureAtlas {
+public class TextureAtlas {
     public static final ResourceLocation LOCATION_BLOCKS = ResourceLocation.withDefaultNamespace("textures/atlas/blocks.png");
-
-    private TextureAtlas() {
-    }
 }

@@ -6,12 +6,9 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class FallingBlockEntity extends Entity {
@@ -26,18 +23,10 @@ public class FallingBlockEntity extends Entity {
         super(type, level);
     }
 
-    private FallingBlockEntity(Level level, double x, double y, double z, BlockState state) {
-        this(EntityType.FALLING_BLOCK, level);
-        this.blockState = state;
-        setPos(x, y, z);
-        xo = x;
-        yo = y;
-        zo = z;
-    }
-
-    /** Lifts the block at pos into a falling entity at the block's centre. */
     public static FallingBlockEntity fall(Level level, BlockPos pos, BlockState state) {
-        FallingBlockEntity entity = new FallingBlockEntity(level, pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, state);
+        FallingBlockEntity entity = new FallingBlockEntity(EntityType.FALLING_BLOCK, level);
+        entity.blockState = state;
+        entity.setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
         level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
         level.addFreshEntity(entity);
         return entity;
@@ -47,36 +36,26 @@ public class FallingBlockEntity extends Entity {
     protected void defineSynchedData(SynchedEntityData.Builder builder) {
     }
 
-    public BlockState getBlockState() {
-        return blockState;
-    }
+    public BlockState getBlockState() { return blockState; }
 
-    /** Landing on entities hurts them by this much per block fallen, up to max. */
     public void setHurtsEntities(float perDistance, int max) {
-        this.hurtEntities = true;
-        this.fallDamagePerDistance = perDistance;
-        this.fallDamageMax = max;
+        hurtEntities = true;
+        fallDamagePerDistance = perDistance;
+        fallDamageMax = max;
     }
 
     @Override
-    protected double getDefaultGravity() {
-        return 0.04;
-    }
+    protected double getDefaultGravity() { return 0.04; }
 
     @Override
     public void tick() {
-        if (blockState.isAir()) {
-            discard();
-            return;
-        }
         xo = getX();
         yo = getY();
         zo = getZ();
         time++;
         applyGravity();
-        double before = getY();
         move(getDeltaMovement());
-        fallDistance = Math.max(0.0, fallDistance + before - getY());
+        fallDistance = Math.max(0.0, fallDistance + yo - getY());
         setDeltaMovement(getDeltaMovement().scale(0.98));
         if (level().isClientSide) {
             return;
@@ -88,7 +67,6 @@ public class FallingBlockEntity extends Entity {
         }
     }
 
-    /** Settles into the cell it occupies when that cell can be replaced, hurting whatever is under it. */
     private void land() {
         BlockPos pos = blockPosition();
         if (hurtEntities && fallDistance > 1.0) {

@@ -5,8 +5,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -21,25 +20,17 @@ public class ItemEntity extends Entity {
     public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
         this(EntityType.ITEM, level);
         setPos(x, y, z);
-        this.item = stack;
+        item = stack;
     }
 
     @Override
     protected void defineSynchedData(SynchedEntityData.Builder builder) {
     }
 
-    public ItemStack getItem() {
-        return item;
-    }
-
-    public void setItem(ItemStack stack) {
-        this.item = stack;
-    }
+    public ItemStack getItem() { return item; }
 
     @Override
-    protected double getDefaultGravity() {
-        return 0.04;
-    }
+    protected double getDefaultGravity() { return 0.04; }
 
     @Override
     public void tick() {

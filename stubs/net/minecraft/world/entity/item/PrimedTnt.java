@@ -3,19 +3,14 @@ package net.minecraft.world.entity.item;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.syncher.EntityDataAccessor;
-import net.minecraft.network.syncher.EntityDataSerializers;
-import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.network.syncher.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 import org.jetbrains.annotations.Nullable;
 
 public class PrimedTnt extends Entity {
     private static final EntityDataAccessor<Integer> DATA_FUSE_ID =
             SynchedEntityData.defineId(PrimedTnt.class, EntityDataSerializers.INT);
-    public static final int DEFAULT_FUSE_TIME = 80;
     @Nullable
     private LivingEntity owner;
 
@@ -28,7 +23,6 @@ public class PrimedTnt extends Entity {
         setPos(x, y, z);
         double angle = level.random.nextDouble() * (Math.PI * 2);
         setDeltaMovement(-Math.sin(angle) * 0.02, 0.2, -Math.cos(angle) * 0.02);
-        setFuse(DEFAULT_FUSE_TIME);
         xo = x;
         yo = y;
         zo = z;
@@ -36,14 +30,10 @@ public class PrimedTnt extends Entity {
     }
 
     @Override
-    protected void defineSynchedData(SynchedEntityData.Builder builder) {
-        builder.define(DATA_FUSE_ID, DEFAULT_FUSE_TIME);
-    }
+    protected void defineSynchedData(SynchedEntityData.Builder builder) { builder.define(DATA_FUSE_ID, 80); }
 
     @Override
-    protected double getDefaultGravity() {
-        return 0.04;
-    }
+    protected double getDefaultGravity() { return 0.04; }
 
     @Override
     public void tick() {
@@ -75,31 +65,16 @@ public class PrimedTnt extends Entity {
         level().explode(this, getX(), getY(0.0625), getZ(), 4.0F, false, Level.ExplosionInteraction.TNT);
     }
 
-    public void setFuse(int fuse) {
-        entityData.set(DATA_FUSE_ID, fuse);
-    }
+    public void setFuse(int fuse) { entityData.set(DATA_FUSE_ID, fuse); }
 
-    public int getFuse() {
-        return entityData.get(DATA_FUSE_ID);
-    }
+    public int getFuse() { return entityData.get(DATA_FUSE_ID); }
 
     @Nullable
-    public LivingEntity getOwner() {
-        return owner;
-    }
-
-    /** Stand-in setter: who lit it, for primings whose constructor does not pass the igniter on. */
-    public void setOwner(@Nullable LivingEntity owner) {
-        this.owner = owner;
-    }
+    public LivingEntity getOwner() { return owner; }
 
     @Override
-    protected void addAdditionalSaveData(CompoundTag tag) {
-        tag.putInt("fuse", getFuse());
-    }
+    protected void addAdditionalSaveData(CompoundTag tag) { tag.putInt("fuse", getFuse()); }
 
     @Override
-    protected void readAdditionalSaveData(CompoundTag tag) {
-        setFuse(tag.getInt("fuse"));
-    }
+    protected void readAdditionalSaveData(CompoundTag tag) { setFuse(tag.getInt("fuse")); }
 }

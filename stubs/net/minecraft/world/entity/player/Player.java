@@ -2,24 +2,18 @@
 package net.minecraft.world.entity.player;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.OptionalInt;
-import java.util.UUID;
+import java.util.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.MenuProvider;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageTypes;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class Player extends LivingEntity {
-    private final Inventory inventory = new Inventory(this);
+    private final Inventory inventory = new Inventory();
     private final String name;
     private boolean creative;
     /** Every message shown to this player (chat and action bar), in order. */
@@ -31,34 +25,20 @@ public abstract class Player extends LivingEntity {
     protected Player(Level level, String name) {
         super(EntityType.PLAYER, level);
         this.name = name;
-        this.uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+        uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
 
-    public Inventory getInventory() {
-        return inventory;
-    }
+    public Inventory getInventory() { return inventory; }
 
-    public Component getName() {
-        return Component.literal(name);
-    }
+    public Component getName() { return Component.literal(name); }
 
-    public boolean isCreative() {
-        return creative;
-    }
+    public boolean isCreative() { return creative; }
 
-    /** Stand-in for the game mode: creative players take no ordinary damage. */
-    public void setCreative(boolean creative) {
-        this.creative = creative;
-    }
+    public void setCreative(boolean creative) { this.creative = creative; }
 
-    public void displayClientMessage(Component message, boolean actionBar) {
-        messages.add(message);
-    }
+    public void displayClientMessage(Component message, boolean actionBar) { messages.add(message); }
 
-    /** The server opens menus; elsewhere nothing opens. */
-    public OptionalInt openMenu(@Nullable MenuProvider provider) {
-        return OptionalInt.empty();
-    }
+    public OptionalInt openMenu(@Nullable MenuProvider provider) { return OptionalInt.empty(); }
 
     @Override
     public boolean isInvulnerableTo(DamageSource source) {
@@ -66,22 +46,15 @@ public abstract class Player extends LivingEntity {
                 && !source.is(DamageTypes.GENERIC_KILL);
     }
 
-    /** A dead player stays in the world until respawned. */
     @Override
     public void die(DamageSource source) {
-    }
-
-    /** Players move as their client says; the server only lets the blocks they stand in act on them. */
-    @Override
-    protected void travel() {
-        checkInsideBlocks();
     }
 
     @Override
     public ItemStack getItemBySlot(EquipmentSlot slot) {
         return switch (slot) {
             case MAINHAND -> inventory.getSelected();
-            case OFFHAND -> inventory.offhand.get(0);
+            case OFFHAND -> inventory.offhand;
             default -> inventory.armor.get(slot.ordinal() - EquipmentSlot.FEET.ordinal());
         };
     }
@@ -90,7 +63,7 @@ public abstract class Player extends LivingEntity {
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
         switch (slot) {
             case MAINHAND -> inventory.items.set(inventory.selected, stack);
-            case OFFHAND -> inventory.offhand.set(0, stack);
+            case OFFHAND -> inventory.offhand = stack;
             default -> inventory.armor.set(slot.ordinal() - EquipmentSlot.FEET.ordinal(), stack);
         }
     }

@@ -1,38 +1,28 @@
 // Stand-in for Minecraft's Block: a block type with its states, name, item and the NeoForge fire/explosion hooks.
 package net.minecraft.world.level.block;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.*;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.function.Function;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.network.chat.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.Explosion;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
 import org.jetbrains.annotations.Nullable;
 
 public class Block extends BlockBehaviour implements ItemLike {
     public static final int UPDATE_NEIGHBORS = 1;
     public static final int UPDATE_CLIENTS = 2;
     public static final int UPDATE_ALL = 3;
-    private static final Codec<Properties> PROPERTIES_CODEC = Codec.unit(Properties::of);
     public static final MapCodec<Block> CODEC = simpleCodec(Block::new);
-
     protected final StateDefinition<Block, BlockState> stateDefinition;
     private BlockState defaultState;
-    // fire odds as set by the vanilla fire table (Blocks): chance to catch fire, chance to burn away
+    // set by the vanilla fire table (Blocks): chance to catch fire, chance to burn away
     int igniteOdds;
     int burnOdds;
 
@@ -40,79 +30,56 @@ public class Block extends BlockBehaviour implements ItemLike {
         super(properties);
         StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
         createBlockStateDefinition(builder);
-        this.stateDefinition = builder.create(BlockState::new);
-        this.defaultState = stateDefinition.any();
+        stateDefinition = builder.create(BlockState::new);
+        defaultState = stateDefinition.any();
     }
 
     public static <B extends Block> RecordCodecBuilder<B, Properties> propertiesCodec() {
-        return PROPERTIES_CODEC.fieldOf("properties").forGetter(BlockBehaviour::properties);
+        return Codec.unit(Properties::of).fieldOf("properties").forGetter(BlockBehaviour::properties);
     }
 
     public static <B extends Block> MapCodec<B> simpleCodec(Function<Properties, B> factory) {
-        return RecordCodecBuilder.mapCodec(instance -> instance.group(propertiesCodec()).apply(instance, factory));
+        return RecordCodecBuilder.mapCodec(instance -> instance.group(Block.<B>propertiesCodec()).apply(instance, factory));
     }
 
     @Override
-    protected MapCodec<? extends Block> codec() {
-        return CODEC;
-    }
+    protected MapCodec<? extends Block> codec() { return CODEC; }
 
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
     }
 
-    protected final void registerDefaultState(BlockState state) {
-        this.defaultState = state;
-    }
+    protected final void registerDefaultState(BlockState state) { defaultState = state; }
 
-    public final BlockState defaultBlockState() {
-        return defaultState;
-    }
+    public final BlockState defaultBlockState() { return defaultState; }
 
-    public StateDefinition<Block, BlockState> getStateDefinition() {
-        return stateDefinition;
-    }
+    public StateDefinition<Block, BlockState> getStateDefinition() { return stateDefinition; }
 
     @Nullable
-    public BlockState getStateForPlacement(BlockPlaceContext context) {
-        return defaultBlockState();
-    }
+    public BlockState getStateForPlacement(BlockPlaceContext context) { return defaultBlockState(); }
 
-    public float getExplosionResistance() {
-        return explosionResistance;
-    }
+    public float getExplosionResistance() { return explosionResistance; }
 
     public void wasExploded(Level level, BlockPos pos, Explosion explosion) {
     }
 
     // NeoForge: the block was set alight (fire beside it, flint and steel...)
-    public void onCaughtFire(BlockState state, Level level, BlockPos pos, @Nullable Direction face,
-            @Nullable LivingEntity igniter) {
+    public void onCaughtFire(BlockState state, Level level, BlockPos pos, @Nullable Direction face, @Nullable LivingEntity igniter) {
     }
 
-    public int getFlammability(BlockState state, BlockGetter level, BlockPos pos, Direction face) {
-        return burnOdds;
-    }
+    public int getFlammability(BlockState state, BlockGetter level, BlockPos pos, Direction face) { return burnOdds; }
 
-    public int getFireSpreadSpeed(BlockState state, BlockGetter level, BlockPos pos, Direction face) {
-        return igniteOdds;
-    }
+    public int getFireSpreadSpeed(BlockState state, BlockGetter level, BlockPos pos, Direction face) { return igniteOdds; }
 
     public String getDescriptionId() {
         ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
-        return id == null ? "block.unregistered" : "block." + id.getNamespace() + "." + id.getPath().replace('/', '.');
+        return "block." + id.getNamespace() + "." + id.getPath().replace('/', '.');
     }
 
-    public MutableComponent getName() {
-        return Component.translatable(getDescriptionId());
-    }
+    public MutableComponent getName() { return Component.translatable(getDescriptionId()); }
 
     @Override
-    public Item asItem() {
-        return Item.byBlock(this);
-    }
+    public Item asItem() { return Item.byBlock(this); }
 
     @Override
-    public String toString() {
-        return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}";
-    }
+    public String toString() { return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}"; }
 }

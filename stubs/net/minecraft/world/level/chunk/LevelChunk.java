@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's LevelChunk: the blocks of one 16x16 column, in 16-high sections (null = all air).
 package net.minecraft.world.level.chunk;
 
+import java.util.Arrays;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
@@ -13,46 +14,34 @@ public class LevelChunk {
 
     public LevelChunk(Level level) {
         this.level = level;
-        this.sections = new BlockState[(level.getMaxBuildHeight() - level.getMinBuildHeight()) >> 4][];
+        sections = new BlockState[(level.getMaxBuildHeight() - level.getMinBuildHeight()) >> 4][];
     }
 
-    public int getSectionsCount() {
-        return sections.length;
-    }
+    public int getSectionsCount() { return sections.length; }
 
     // the section's states, indexed (y << 8 | z << 4 | x), or null when it holds only air
     @Nullable
-    public BlockState[] getSection(int index) {
-        return sections[index];
-    }
+    public BlockState[] getSection(int index) { return sections[index]; }
 
     public BlockState getBlockState(BlockPos pos) {
-        int y = pos.getY() - level.getMinBuildHeight();
-        if (y < 0 || y >= sections.length << 4) {
-            return Blocks.AIR.defaultBlockState();
-        }
-        BlockState[] section = sections[y >> 4];
-        return section == null ? Blocks.AIR.defaultBlockState() : section[index(pos.getX(), y, pos.getZ())];
+        BlockState[] section = sections[(pos.getY() - level.getMinBuildHeight()) >> 4];
+        return section == null ? Blocks.AIR.defaultBlockState() : section[index(pos)];
     }
 
     // stores the state and returns the one it replaced; only the level calls this (it does the updates)
     public BlockState setBlockState(BlockPos pos, BlockState state) {
-        int y = pos.getY() - level.getMinBuildHeight();
-        BlockState[] section = sections[y >> 4];
-        if (section == null) {
+        int sectionIndex = (pos.getY() - level.getMinBuildHeight()) >> 4;
+        if (sections[sectionIndex] == null) {
             if (state.isAir()) {
                 return state;
             }
-            section = sections[y >> 4] = new BlockState[4096];
-            java.util.Arrays.fill(section, Blocks.AIR.defaultBlockState());
+            sections[sectionIndex] = new BlockState[4096];
+            Arrays.fill(sections[sectionIndex], Blocks.AIR.defaultBlockState());
         }
-        int i = index(pos.getX(), y, pos.getZ());
-        BlockState old = section[i];
-        section[i] = state;
+        BlockState old = sections[sectionIndex][index(pos)];
+        sections[sectionIndex][index(pos)] = state;
         return old;
     }
 
-    private static int index(int x, int y, int z) {
-        return (y & 15) << 8 | (z & 15) << 4 | (x & 15);
-    }
+    private static int index(BlockPos pos) { return (pos.getY() & 15) << 8 | (pos.getZ() & 15) << 4 | (pos.getX() & 15); }
 }

@@ -2,8 +2,7 @@
 package net.minecraft.world.level.material;
 
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.tags.TagKey;
-import net.minecraft.tags.TagLoader;
+import net.minecraft.tags.*;
 
 public record FluidState(Fluid getType, int getAmount, boolean isSource) {
     public boolean isEmpty() {

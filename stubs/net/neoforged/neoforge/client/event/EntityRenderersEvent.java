@@ -1,12 +1,9 @@
-// Stand-in for NeoForge's EntityRenderersEvent: client events about entity renderers.
+// Stand-in for NeoForge's EntityRenderersEvent: records renderers.
 package net.neoforged.neoforge.client.event;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 

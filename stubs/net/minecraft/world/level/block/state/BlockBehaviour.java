@@ -6,23 +6,15 @@ import java.util.function.ToIntFunction;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.SoundType;
-import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.level.material.Fluids;
-import net.minecraft.world.level.material.MapColor;
-import net.minecraft.world.level.material.PushReaction;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.material.*;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.shapes.Shapes;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.phys.shapes.*;
 
 public abstract class BlockBehaviour {
     protected final Properties properties;
@@ -30,12 +22,10 @@ public abstract class BlockBehaviour {
 
     protected BlockBehaviour(Properties properties) {
         this.properties = properties;
-        this.explosionResistance = properties.explosionResistance;
+        explosionResistance = properties.explosionResistance;
     }
 
-    public Properties properties() {
-        return properties;
-    }
+    public Properties properties() { return properties; }
 
     protected abstract MapCodec<? extends Block> codec();
 
@@ -43,31 +33,27 @@ public abstract class BlockBehaviour {
     }
 
     protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-        if (state.hasBlockEntity() && !state.is(newState.getBlock())) {
+        if (!state.is(newState.getBlock())) {
             level.removeBlockEntity(pos);
         }
     }
 
-    protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighbor, BlockPos neighborPos,
-            boolean movedByPiston) {
+    protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighbor, BlockPos neighborPos, boolean movedByPiston) {
     }
 
-    protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos,
-            Player player, InteractionHand hand, BlockHitResult hit) {
+    protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player,
+            InteractionHand hand, BlockHitResult hit) {
         return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
     }
 
-    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player,
-            BlockHitResult hit) {
+    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
         return InteractionResult.PASS;
     }
 
     protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
     }
 
-    protected boolean isRandomlyTicking(BlockState state) {
-        return properties.isRandomlyTicking;
-    }
+    protected boolean isRandomlyTicking(BlockState state) { return properties.isRandomlyTicking; }
 
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
     }
@@ -75,9 +61,7 @@ public abstract class BlockBehaviour {
     protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
     }
 
-    protected FluidState getFluidState(BlockState state) {
-        return Fluids.EMPTY.defaultFluidState();
-    }
+    protected FluidState getFluidState(BlockState state) { return Fluids.EMPTY.defaultFluidState(); }
 
     protected VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos) {
         return properties.hasCollision ? Shapes.block() : Shapes.empty();
@@ -92,7 +76,6 @@ public abstract class BlockBehaviour {
         boolean replaceable;
         boolean isRandomlyTicking;
         boolean ignitedByLava;
-        boolean liquid;
         boolean requiresCorrectToolForDrops;
         boolean noLootTable;
         MapColor mapColor = MapColor.NONE;
@@ -100,9 +83,7 @@ public abstract class BlockBehaviour {
         PushReaction pushReaction = PushReaction.NORMAL;
         ToIntFunction<BlockState> lightEmission = state -> 0;
 
-        public static Properties of() {
-            return new Properties();
-        }
+        public static Properties of() { return new Properties(); }
 
         public Properties strength(float destroyTime, float explosionResistance) {
             this.destroyTime = destroyTime;
@@ -110,77 +91,68 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties strength(float strength) {
-            return strength(strength, strength);
-        }
+        public Properties strength(float strength) { return strength(strength, strength); }
 
-        public Properties instabreak() {
-            return strength(0.0F);
-        }
+        public Properties instabreak() { return strength(0.0F); }
 
         public Properties mapColor(MapColor color) {
-            this.mapColor = color;
+            mapColor = color;
             return this;
         }
 
         public Properties sound(SoundType sound) {
-            this.soundType = sound;
+            soundType = sound;
             return this;
         }
 
         public Properties noOcclusion() {
-            this.canOcclude = false;
+            canOcclude = false;
             return this;
         }
 
         public Properties noCollission() {
-            this.hasCollision = false;
-            this.canOcclude = false;
+            hasCollision = false;
+            canOcclude = false;
             return this;
         }
 
         public Properties ignitedByLava() {
-            this.ignitedByLava = true;
+            ignitedByLava = true;
             return this;
         }
 
         public Properties replaceable() {
-            this.replaceable = true;
+            replaceable = true;
             return this;
         }
 
         public Properties lightLevel(ToIntFunction<BlockState> light) {
-            this.lightEmission = light;
+            lightEmission = light;
             return this;
         }
 
         public Properties randomTicks() {
-            this.isRandomlyTicking = true;
+            isRandomlyTicking = true;
             return this;
         }
 
         public Properties pushReaction(PushReaction reaction) {
-            this.pushReaction = reaction;
+            pushReaction = reaction;
             return this;
         }
 
         public Properties noLootTable() {
-            this.noLootTable = true;
+            noLootTable = true;
             return this;
         }
 
         public Properties requiresCorrectToolForDrops() {
-            this.requiresCorrectToolForDrops = true;
+            requiresCorrectToolForDrops = true;
             return this;
         }
 
         public Properties air() {
-            this.isAir = true;
-            return this;
-        }
-
-        public Properties liquid() {
-            this.liquid = true;
+            isAir = true;
             return this;
         }
     }

@@ -1,31 +1,22 @@
 // Stand-in for Minecraft's BlockState: one block with one value per property, asking its block for behaviour.
 package net.minecraft.world.level.block.state;
 
-import java.util.HashMap;
-import java.util.Map;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import java.util.*;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.tags.TagKey;
-import net.minecraft.tags.TagLoader;
+import net.minecraft.tags.*;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.ItemInteractionResult;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.Explosion;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.VoxelShape;
-import net.minecraft.world.level.block.state.properties.Property;
 import org.jetbrains.annotations.Nullable;
 
 public class BlockState {
@@ -37,98 +28,52 @@ public class BlockState {
         this.values = values;
     }
 
-    public Block getBlock() {
-        return block;
-    }
+    public Block getBlock() { return block; }
 
-    public boolean is(Block other) {
-        return block == other;
-    }
+    public boolean is(Block other) { return block == other; }
 
-    public boolean is(TagKey<Block> tag) {
-        return TagLoader.contains(tag, BuiltInRegistries.BLOCK.getKey(block));
-    }
+    public boolean is(TagKey<Block> tag) { return TagLoader.contains(tag, BuiltInRegistries.BLOCK.getKey(block)); }
 
-    public boolean hasProperty(Property<?> property) {
-        return values.containsKey(property);
-    }
+    public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
 
     @SuppressWarnings("unchecked")
-    public <T extends Comparable<T>> T getValue(Property<T> property) {
-        Comparable<?> value = values.get(property);
-        if (value == null) {
-            throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + block);
-        }
-        return (T) value;
-    }
+    public <T extends Comparable<T>> T getValue(Property<T> property) { return (T) values.get(property); }
 
     public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
-        if (!values.containsKey(property)) {
-            throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + block);
-        }
-        if (!property.getPossibleValues().contains(value)) {
-            throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + block);
-        }
         Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
         changed.put(property, value);
         return block.getStateDefinition().get(changed);
     }
 
-    public boolean isAir() {
-        return block.properties().isAir;
-    }
+    public boolean isAir() { return block.properties().isAir; }
 
-    public float getDestroySpeed(BlockGetter level, BlockPos pos) {
-        return block.properties().destroyTime;
-    }
+    public float getDestroySpeed(BlockGetter level, BlockPos pos) { return block.properties().destroyTime; }
 
-    public float getExplosionResistance(BlockGetter level, BlockPos pos, @Nullable Explosion explosion) {
-        return block.getExplosionResistance();
-    }
+    public float getExplosionResistance(BlockGetter level, BlockPos pos, @Nullable Explosion explosion) { return block.getExplosionResistance(); }
 
-    public FluidState getFluidState() {
-        return block.getFluidState(this);
-    }
+    public FluidState getFluidState() { return block.getFluidState(this); }
 
-    public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) {
-        return block.getCollisionShape(this, level, pos);
-    }
+    public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) { return block.getCollisionShape(this, level, pos); }
 
-    public boolean isFaceSturdy(BlockGetter level, BlockPos pos, Direction face) {
-        return getCollisionShape(level, pos).coversFace(face);
-    }
+    public boolean isFaceSturdy(BlockGetter level, BlockPos pos, Direction face) { return getCollisionShape(level, pos).coversFace(face); }
 
     public boolean isSolidRender(BlockGetter level, BlockPos pos) {
         return block.properties().canOcclude && getCollisionShape(level, pos).isFullBlock();
     }
 
-    public boolean canBeReplaced() {
-        return block.properties().replaceable;
-    }
+    public boolean canBeReplaced() { return block.properties().replaceable; }
 
-    public int getFlammability(BlockGetter level, BlockPos pos, Direction face) {
-        return block.getFlammability(this, level, pos, face);
-    }
+    public int getFlammability(BlockGetter level, BlockPos pos, Direction face) { return block.getFlammability(this, level, pos, face); }
 
-    public boolean isFlammable(BlockGetter level, BlockPos pos, Direction face) {
-        return getFlammability(level, pos, face) > 0;
-    }
+    public boolean isFlammable(BlockGetter level, BlockPos pos, Direction face) { return getFlammability(level, pos, face) > 0; }
 
-    public boolean isRandomlyTicking() {
-        return block.isRandomlyTicking(this);
-    }
+    public boolean isRandomlyTicking() { return block.isRandomlyTicking(this); }
 
-    public boolean hasBlockEntity() {
-        return block instanceof EntityBlock;
-    }
+    public boolean hasBlockEntity() { return block instanceof EntityBlock; }
 
-    public void randomTick(ServerLevel level, BlockPos pos, RandomSource random) {
-        block.randomTick(this, level, pos, random);
-    }
+    public void randomTick(ServerLevel level, BlockPos pos, RandomSource random) { block.randomTick(this, level, pos, random); }
 
-    public void tick(ServerLevel level, BlockPos pos, RandomSource random) {
-        block.tick(this, level, pos, random);
-    }
+    public void tick(ServerLevel level, BlockPos pos, RandomSource random) { block.tick(this, level, pos, random); }
 
     public void onPlace(Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
         block.onPlace(this, level, pos, oldState, movedByPiston);
@@ -142,16 +87,13 @@ public class BlockState {
         block.neighborChanged(this, level, pos, neighbor, neighborPos, moved);
     }
 
-    public void entityInside(Level level, BlockPos pos, Entity entity) {
-        block.entityInside(this, level, pos, entity);
-    }
+    public void entityInside(Level level, BlockPos pos, Entity entity) { block.entityInside(this, level, pos, entity); }
 
     public void onCaughtFire(Level level, BlockPos pos, @Nullable Direction face, @Nullable LivingEntity igniter) {
         block.onCaughtFire(this, level, pos, face, igniter);
     }
 
-    public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand,
-            BlockHitResult hit) {
+    public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) {
         return block.useItemOn(stack, this, level, hit.getBlockPos(), player, hand, hit);
     }
 
@@ -160,7 +102,5 @@ public class BlockState {
     }
 
     @Override
-    public String toString() {
-        return block + (values.isEmpty() ? "" : values.toString());
-    }
+    public String toString() { return block + (values.isEmpty() ? "" : values.toString()); }
 }

@@ -1,27 +1,20 @@
 // Stand-in for Minecraft's StateDefinition: every state of a block, one per combination of property values.
 package net.minecraft.world.level.block.state;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.BiFunction;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S> {
-    private final List<S> states = new ArrayList<>();
-    private final Map<Map<Property<?>, Comparable<?>>, S> byValues = new HashMap<>();
+    private final Map<Map<Property<?>, Comparable<?>>, S> byValues = new LinkedHashMap<>();
 
-    private StateDefinition(O owner, List<Property<?>> properties,
-            BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
-        List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();
-        combos.add(new LinkedHashMap<>());
+    private StateDefinition(O owner, List<Property<?>> properties, BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
+        List<Map<Property<?>, Comparable<?>>> combos = List.of(Map.of());
         for (Property<?> property : properties) {
             List<Map<Property<?>, Comparable<?>>> next = new ArrayList<>();
             for (Map<Property<?>, Comparable<?>> combo : combos) {
                 for (Comparable<?> value : property.getPossibleValues()) {
-                    Map<Property<?>, Comparable<?>> copy = new LinkedHashMap<>(combo);
+                    Map<Property<?>, Comparable<?>> copy = new HashMap<>(combo);
                     copy.put(property, value);
                     next.add(copy);
                 }
@@ -29,19 +22,13 @@ public class StateDefinition<O, S> {
             combos = next;
         }
         for (Map<Property<?>, Comparable<?>> combo : combos) {
-            S state = factory.apply(owner, Map.copyOf(combo));
-            states.add(state);
-            byValues.put(combo, state);
+            byValues.put(combo, factory.apply(owner, Map.copyOf(combo)));
         }
     }
 
-    public S any() {
-        return states.get(0);
-    }
+    public S any() { return byValues.values().iterator().next(); }
 
-    S get(Map<Property<?>, Comparable<?>> values) {
-        return byValues.get(values);
-    }
+    S get(Map<Property<?>, Comparable<?>> values) { return byValues.get(values); }
 
     public static class Builder<O, S> {
         private final O owner;
@@ -52,12 +39,7 @@ public class StateDefinition<O, S> {
         }
 
         public Builder<O, S> add(Property<?>... added) {
-            for (Property<?> property : added) {
-                if (properties.stream().anyMatch(p -> p.getName().equals(property.getName()))) {
-                    throw new IllegalArgumentException("Duplicate property " + property.getName());
-                }
-                properties.add(property);
-            }
+            properties.addAll(List.of(added));
             return this;
         }
 
