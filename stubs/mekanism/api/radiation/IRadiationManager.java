@@ -15,4 +15,6 @@ public class IRadiationManager {
     public void radiate(Level level, BlockPos pos, double magnitude) { radiate(GlobalPos.of(level.dimension(), pos), magnitude); }
 
     public Map<GlobalPos, Double> getSources() { return Map.copyOf(sources); }
+
+    public void clearSources() { sources.clear(); }
 }

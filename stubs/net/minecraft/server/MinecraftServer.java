@@ -25,10 +25,8 @@ public class MinecraftServer {
         current = this;
     }
 
-    // stand-in: the last server started
     public static MinecraftServer current() { return current; }
 
-    // the damage type registry: the vanilla types and every data/*/damage_type file
     public static RegistryAccess createRegistryAccess() {
         MappedRegistry<DamageType> damageTypes = new MappedRegistry<>(Registries.DAMAGE_TYPE);
         DamageTypes.VANILLA.forEach((key, type) -> Registry.register(damageTypes, key, type));
@@ -44,8 +42,6 @@ public class MinecraftServer {
 
     @Nullable
     public ServerLevel getLevel(ResourceKey<Level> dimension) { return levels.get(dimension); }
-
-    public Iterable<ServerLevel> getAllLevels() { return new ArrayList<>(levels.values()); }
 
     public RegistryAccess registryAccess() { return registryAccess; }
 
@@ -64,6 +60,6 @@ public class MinecraftServer {
     }
 
     public void tickServer() {
-        getAllLevels().forEach(Level::tick);
+        List.copyOf(levels.values()).forEach(Level::tick);
     }
 }

@@ -11,7 +11,6 @@ public class ServerChunkCache {
         this.level = level;
     }
 
-    // the chunk if it is loaded now, else null
     @Nullable
     public LevelChunk getChunkNow(int x, int z) { return level.getLoadedChunk(x, z); }
 }

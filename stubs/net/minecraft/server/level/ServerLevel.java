@@ -17,7 +17,7 @@ public class ServerLevel extends Level {
     private final MinecraftServer server;
     private final ServerChunkCache chunkSource = new ServerChunkCache(this);
     private final LongSet forcedChunks = new LongOpenHashSet();
-    // stand-in record: particles sent to each player (by UUID), counted by kind
+    // stand-in record: particles sent to each player, by kind
     public final Map<UUID, Map<ParticleType<?>, Integer>> playerParticles = new LinkedHashMap<>();
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, RandomSource random) {
@@ -41,7 +41,6 @@ public class ServerLevel extends Level {
 
     public ServerChunkCache getChunkSource() { return chunkSource; }
 
-    // a forced chunk is loaded and stays loaded until released
     public boolean setChunkForced(int x, int z, boolean forced) {
         if (forced) {
             getChunk(x, z);
@@ -50,7 +49,9 @@ public class ServerLevel extends Level {
         return forcedChunks.remove(ChunkPos.asLong(x, z));
     }
 
-    // stand-in: unloads a chunk (its blocks are kept for when it loads again); refused while it is forced
+    public LongSet getForcedChunks() { return LongSets.unmodifiable(forcedChunks); }
+
+    // stand-in: unloads a chunk (keeping its blocks) unless it is forced
     public boolean unloadChunk(int x, int z) {
         long key = ChunkPos.asLong(x, z);
         return !forcedChunks.contains(key) && loadedChunks.remove(key);
@@ -68,7 +69,7 @@ public class ServerLevel extends Level {
 
     @Override
     protected void tickBlocks() {
-        // a due tick whose chunk is unloaded waits for it to load again
+        // a tick in an unloaded chunk waits for it to load
         List<ScheduledTick> due = new ArrayList<>();
         scheduledTicks.forEach((tick, time) -> {
             if (time <= gameTime && isLoaded(tick.pos())) {
@@ -82,13 +83,13 @@ public class ServerLevel extends Level {
                 state.tick(this, tick.pos(), random);
             }
         }
-        // random ticks: three random positions in every non-empty section of every loaded chunk
+        // random ticks: three per non-empty section of each loaded chunk
         for (long key : loadedChunks.toLongArray()) {
-            LevelChunk chunk = getLoadedChunk(ChunkPos.getX(key), ChunkPos.getZ(key));
-            for (int section = 0; chunk != null && section < chunk.getSectionsCount(); section++) {
+            int x = ChunkPos.getX(key), z = ChunkPos.getZ(key);
+            LevelChunk chunk = getLoadedChunk(x, z);
+            for (int section = 0; section < chunk.getSectionsCount(); section++) {
                 for (int i = 0; i < 3 && chunk.getSection(section) != null; i++) {
-                    BlockPos pos = new BlockPos((ChunkPos.getX(key) << 4) + random.nextInt(16),
-                            getMinBuildHeight() + (section << 4) + random.nextInt(16), (ChunkPos.getZ(key) << 4) + random.nextInt(16));
+                    BlockPos pos = new BlockPos((x << 4) + random.nextInt(16), getMinBuildHeight() + (section << 4) + random.nextInt(16), (z << 4) + random.nextInt(16));
                     BlockState state = chunk.getBlockState(pos);
                     if (state.isRandomlyTicking()) {
                         state.randomTick(this, pos, random);

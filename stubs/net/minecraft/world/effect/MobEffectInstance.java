@@ -16,6 +16,8 @@ public class MobEffectInstance {
 
     public Holder<MobEffect> getEffect() { return effect; }
 
+    public int getDuration() { return duration; }
+
     public boolean update(MobEffectInstance other) {
         if (other.amplifier < amplifier || other.amplifier == amplifier && other.duration <= duration) {
             return false;

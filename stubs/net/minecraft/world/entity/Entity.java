@@ -216,6 +216,8 @@ public abstract class Entity {
 
     public void clearFire() { remainingFireTicks = 0; }
 
+    public boolean isOnFire() { return !fireImmune() && remainingFireTicks > 0; }
+
     public boolean hurt(DamageSource source, float amount) { return false; }
 
     public boolean isPickable() { return false; }

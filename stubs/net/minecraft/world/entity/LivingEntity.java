@@ -67,6 +67,8 @@ public abstract class LivingEntity extends Entity {
 
     public Collection<MobEffectInstance> getActiveEffects() { return activeEffects.values(); }
 
+    public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect); }
+
     public abstract ItemStack getItemBySlot(EquipmentSlot slot);
 
     public abstract void setItemSlot(EquipmentSlot slot, ItemStack stack);

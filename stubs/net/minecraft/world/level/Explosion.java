@@ -18,24 +18,12 @@ public class Explosion {
     private final Level level;
     @Nullable
     private final Entity source;
-    private final double x, y, z;
-    private final float radius;
-    private final boolean fire;
-    private final Level.ExplosionInteraction interaction;
 
-    public Explosion(Level level, @Nullable Entity source, double x, double y, double z, float radius, boolean fire,
-            Level.ExplosionInteraction interaction) {
+    public Explosion(Level level, @Nullable Entity source) {
         this.level = level;
         this.source = source;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-        this.radius = radius;
-        this.fire = fire;
-        this.interaction = interaction;
     }
 
-    // who is to blame: the igniter of primed TNT, or the living source itself
     @Nullable
     public LivingEntity getIndirectSourceEntity() {
         if (source instanceof PrimedTnt tnt) {
@@ -44,10 +32,9 @@ public class Explosion {
         return source instanceof LivingEntity living ? living : null;
     }
 
-    void explode() {
+    void explode(double x, double y, double z, float radius, boolean fire, Level.ExplosionInteraction interaction) {
         Vec3 center = new Vec3(x, y, z);
         Set<BlockPos> toBlow = new LinkedHashSet<>();
-        // rays from the centre through the surface of a 16x16x16 grid, weakened by distance and resistance
         for (int i = 0; i < 16 && interaction != Level.ExplosionInteraction.NONE; i++) {
             for (int j = 0; j < 16; j++) {
                 for (int k = 0; k < 16; k++) {
@@ -85,10 +72,6 @@ public class Explosion {
             if (entity instanceof LivingEntity) {
                 entity.hurt(damage, (float) ((impact * impact + impact) / 2.0 * 7.0 * reach + 1.0));
             }
-            Vec3 push = entity.position().subtract(center);
-            if (push.length() > 1.0E-4) {
-                entity.setDeltaMovement(entity.getDeltaMovement().add(push.scale(impact / push.length())));
-            }
         }
         level.playSound(null, x, y, z, SoundEvents.GENERIC_EXPLODE, SoundSource.BLOCKS, 4.0F,
                 (1.0F + (level.random.nextFloat() - level.random.nextFloat()) * 0.2F) * 0.7F);
@@ -108,7 +91,6 @@ public class Explosion {
         }
     }
 
-    // share of sample points on the entity's box that see the origin through no collision shape
     public static float getSeenPercent(Vec3 origin, Entity entity) {
         AABB box = entity.getBoundingBox();
         double sx = 1.0 / ((box.maxX - box.minX) * 2.0 + 1.0);
@@ -131,7 +113,7 @@ public class Explosion {
         return total == 0 ? 0.0F : (float) seen / total;
     }
 
-    // walks the cells the segment crosses (x, y, z as axes 0-2) and tests each collision shape
+    // walks the cells the segment crosses (axes 0-2 are x, y, z), testing each collision shape
     private static boolean blocked(Level level, Vec3 from, Vec3 to) {
         double[] start = {from.x, from.y, from.z}, delta = {to.x - from.x, to.y - from.y, to.z - from.z};
         double[] next = new double[3], stepLength = new double[3];
@@ -140,7 +122,6 @@ public class Explosion {
             cell[axis] = Mth.floor(start[axis]);
             step[axis] = (int) Math.signum(delta[axis]);
             stepLength[axis] = step[axis] == 0 ? Double.MAX_VALUE : 1.0 / Math.abs(delta[axis]);
-            // segment parameter at which the ray first leaves the cell along this axis
             next[axis] = step[axis] == 0 ? Double.MAX_VALUE
                     : (step[axis] > 0 ? cell[axis] + 1 - start[axis] : start[axis] - cell[axis]) * stepLength[axis];
         }

@@ -3,7 +3,6 @@ package net.minecraft.world.level;
 
 import it.unimi.dsi.fastutil.longs.*;
 import java.util.*;
-import java.util.function.Predicate;
 import net.minecraft.core.*;
 import net.minecraft.core.particles.*;
 import net.minecraft.core.registries.Registries;
@@ -35,11 +34,10 @@ public abstract class Level implements BlockGetter {
     private final List<Entity> entities = new ArrayList<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     private final Map<BlockPos, BlockEntityTicker<BlockEntity>> tickers = new LinkedHashMap<>();
-    // pending block ticks in scheduling order, with their due game time
     protected final Map<ScheduledTick, Long> scheduledTicks = new LinkedHashMap<>();
     protected long gameTime;
     private DamageSources damageSources;
-    // stand-in records: sounds played and particles asked for, counted by kind
+    // stand-in records: sounds and particles counted by kind
     public final Map<SoundEvent, Integer> sounds = new LinkedHashMap<>();
     public final Map<ParticleType<?>, Integer> particles = new LinkedHashMap<>();
 
@@ -80,7 +78,6 @@ public abstract class Level implements BlockGetter {
         return pos.getY() < getMinBuildHeight() || pos.getY() >= getMaxBuildHeight();
     }
 
-    // created and loaded on first use; unloading (ServerLevel) keeps the blocks
     public LevelChunk getChunk(int x, int z) {
         long key = ChunkPos.asLong(x, z);
         loadedChunks.add(key);
@@ -102,14 +99,13 @@ public abstract class Level implements BlockGetter {
         return isOutsideBuildHeight(pos) ? Blocks.AIR.defaultBlockState() : getChunk(pos.getX() >> 4, pos.getZ() >> 4).getBlockState(pos);
     }
 
-    @Override
     public FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
 
     public boolean isEmptyBlock(BlockPos pos) { return getBlockState(pos).isAir(); }
 
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, Block.UPDATE_ALL); }
 
-    // flag 1 tells the six neighbours (neighborChanged); flag 2 (send to clients) has nothing to do here
+    // flag 1: neighbour updates; flag 2 (send to clients) has nothing to do here
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         if (isOutsideBuildHeight(pos)) {
             return false;
@@ -166,16 +162,12 @@ public abstract class Level implements BlockGetter {
 
     public boolean destroyBlock(BlockPos pos, boolean drop) {
         BlockState state = getBlockState(pos);
-        if (state.isAir()) {
-            return false;
-        }
-        if (drop && !isClientSide) {
+        if (drop && !isClientSide && !state.isAir()) {
             addFreshEntity(new ItemEntity(this, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, new ItemStack(state.getBlock())));
         }
-        return removeBlock(pos, false);
+        return !state.isAir() && removeBlock(pos, false);
     }
 
-    @Override
     @Nullable
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
@@ -187,7 +179,6 @@ public abstract class Level implements BlockGetter {
         }
     }
 
-    // powered when a redstone block is on any side
     public boolean hasNeighborSignal(BlockPos pos) {
         for (Direction direction : Direction.values()) {
             if (getBlockState(pos.relative(direction)).is(Blocks.REDSTONE_BLOCK)) {
@@ -205,18 +196,12 @@ public abstract class Level implements BlockGetter {
         return !entities.contains(entity) && entities.add(entity);
     }
 
-    // stand-in: every entity in the level that is not removed
     public List<Entity> getEntities() {
         return entities.stream().filter(e -> !e.isRemoved()).toList();
     }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
-        return getEntitiesOfClass(type, box, e -> true);
-    }
-
-    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
-        return getEntities().stream().filter(e -> type.isInstance(e) && e.getBoundingBox().intersects(box))
-                .map(type::cast).filter(filter).toList();
+        return getEntities().stream().filter(e -> type.isInstance(e) && e.getBoundingBox().intersects(box)).map(type::cast).toList();
     }
 
     public List<? extends Player> players() {
@@ -232,9 +217,9 @@ public abstract class Level implements BlockGetter {
     }
 
     public Explosion explode(@Nullable Entity source, double x, double y, double z, float power, boolean fire, ExplosionInteraction interaction) {
-        Explosion explosion = new Explosion(this, source, x, y, z, power, fire, interaction);
+        Explosion explosion = new Explosion(this, source);
         if (!isClientSide) {
-            explosion.explode();
+            explosion.explode(x, y, z, power, fire, interaction);
         }
         return explosion;
     }
@@ -256,7 +241,6 @@ public abstract class Level implements BlockGetter {
         }
     }
 
-    // scheduled and random block ticks (server only)
     protected void tickBlocks() {
     }
 }

@@ -8,7 +8,5 @@ public abstract class HitResult {
         this.location = location;
     }
 
-    public Vec3 getLocation() {
-        return location;
-    }
+    public Vec3 getLocation() { return location; }
 }

@@ -14,10 +14,7 @@ public abstract class BaseFireBlock extends Block {
         this.fireDamage = fireDamage;
     }
 
-    // the fire that would be lit at this position
-    public static BlockState getState(BlockGetter level, BlockPos pos) {
-        return Blocks.FIRE.defaultBlockState();
-    }
+    public static BlockState getState(BlockGetter level, BlockPos pos) { return Blocks.FIRE.defaultBlockState(); }
 
     protected abstract boolean canBurn(BlockState state);
 

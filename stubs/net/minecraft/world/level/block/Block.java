@@ -22,7 +22,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     public static final MapCodec<Block> CODEC = simpleCodec(Block::new);
     protected final StateDefinition<Block, BlockState> stateDefinition;
     private BlockState defaultState;
-    // set by the vanilla fire table (Blocks): chance to catch fire, chance to burn away
     int igniteOdds;
     int burnOdds;
 
@@ -62,13 +61,10 @@ public class Block extends BlockBehaviour implements ItemLike {
     public void wasExploded(Level level, BlockPos pos, Explosion explosion) {
     }
 
-    // NeoForge: the block was set alight (fire beside it, flint and steel...)
     public void onCaughtFire(BlockState state, Level level, BlockPos pos, @Nullable Direction face, @Nullable LivingEntity igniter) {
     }
 
     public int getFlammability(BlockState state, BlockGetter level, BlockPos pos, Direction face) { return burnOdds; }
-
-    public int getFireSpreadSpeed(BlockState state, BlockGetter level, BlockPos pos, Direction face) { return igniteOdds; }
 
     public String getDescriptionId() {
         ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
@@ -79,7 +75,4 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     @Override
     public Item asItem() { return Item.byBlock(this); }
-
-    @Override
-    public String toString() { return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}"; }
 }

@@ -10,11 +10,9 @@ import net.minecraft.world.phys.shapes.*;
 
 public class CampfireBlock extends Block {
     public static final BooleanProperty LIT = BlockStateProperties.LIT;
-    private static final VoxelShape SHAPE = Shapes.box(0, 0, 0, 1, 7 / 16.0, 1);
 
     public CampfireBlock(Properties properties) {
-        super(properties);
-        registerDefaultState(stateDefinition.any().setValue(LIT, true));
+        super(properties); // the first state, LIT true, is the default
     }
 
     @Override
@@ -23,9 +21,7 @@ public class CampfireBlock extends Block {
     }
 
     @Override
-    protected VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos) {
-        return SHAPE;
-    }
+    protected VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos) { return Shapes.box(0, 0, 0, 1, 7 / 16.0, 1); }
 
     @Override
     protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {

@@ -13,7 +13,6 @@ public class FireBlock extends BaseFireBlock {
 
     public FireBlock(Properties properties) {
         super(properties, 1.0F);
-        registerDefaultState(stateDefinition.any().setValue(AGE, 0));
     }
 
     @Override
@@ -55,26 +54,6 @@ public class FireBlock extends BaseFireBlock {
         }
         for (Direction direction : Direction.values()) {
             burn(level, pos.relative(direction), direction.getStepY() != 0 ? 250 : 300, random, age, direction);
-        }
-        // spread to air cells near flammable blocks
-        for (int dx = -1; dx <= 1; dx++) {
-            for (int dz = -1; dz <= 1; dz++) {
-                for (int dy = -1; dy <= 4; dy++) {
-                    BlockPos target = pos.offset(dx, dy, dz);
-                    if ((dx != 0 || dy != 0 || dz != 0) && level.getBlockState(target).isAir()) {
-                        int odds = 0;
-                        for (Direction direction : Direction.values()) {
-                            BlockPos side = target.relative(direction);
-                            BlockState sideState = level.getBlockState(side);
-                            odds = Math.max(odds, sideState.getBlock().getFireSpreadSpeed(sideState, level, side, direction.getOpposite()));
-                        }
-                        int chance = (odds + 40) / (age + 30);
-                        if (odds > 0 && chance > 0 && random.nextInt(100 + (dy > 1 ? (dy - 1) * 100 : 0)) <= chance) {
-                            level.setBlock(target, state.setValue(AGE, Math.min(15, age + random.nextInt(5) / 4)), 3);
-                        }
-                    }
-                }
-            }
         }
     }
 

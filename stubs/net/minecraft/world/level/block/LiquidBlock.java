@@ -12,7 +12,6 @@ public class LiquidBlock extends Block {
     public LiquidBlock(Fluid fluid, Properties properties) {
         super(properties);
         this.fluid = fluid;
-        registerDefaultState(stateDefinition.any().setValue(LEVEL, 0));
     }
 
     @Override

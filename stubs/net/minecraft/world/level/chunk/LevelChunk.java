@@ -19,7 +19,6 @@ public class LevelChunk {
 
     public int getSectionsCount() { return sections.length; }
 
-    // the section's states, indexed (y << 8 | z << 4 | x), or null when it holds only air
     @Nullable
     public BlockState[] getSection(int index) { return sections[index]; }
 
@@ -28,7 +27,6 @@ public class LevelChunk {
         return section == null ? Blocks.AIR.defaultBlockState() : section[index(pos)];
     }
 
-    // stores the state and returns the one it replaced; only the level calls this (it does the updates)
     public BlockState setBlockState(BlockPos pos, BlockState state) {
         int sectionIndex = (pos.getY() - level.getMinBuildHeight()) >> 4;
         if (sections[sectionIndex] == null) {

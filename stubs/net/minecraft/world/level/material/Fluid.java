@@ -5,10 +5,8 @@ public class Fluid {
     private final FluidState defaultState;
 
     public Fluid(boolean empty) {
-        this.defaultState = new FluidState(this, empty ? 0 : 8, !empty);
+        defaultState = new FluidState(this, empty ? 0 : 8, !empty);
     }
 
-    public FluidState defaultFluidState() {
-        return defaultState;
-    }
+    public FluidState defaultFluidState() { return defaultState; }
 }

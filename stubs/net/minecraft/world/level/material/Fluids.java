@@ -15,7 +15,4 @@ public final class Fluids {
         TagLoader.bind(FluidTags.WATER, ResourceLocation.withDefaultNamespace("water"));
         TagLoader.bind(FluidTags.LAVA, ResourceLocation.withDefaultNamespace("lava"));
     }
-
-    private Fluids() {
-    }
 }

@@ -2,21 +2,14 @@
 package net.minecraft.world.phys.shapes;
 
 public final class Shapes {
-    private static final VoxelShape EMPTY = new VoxelShape(true, 0, 0, 0, 0, 0, 0);
-    private static final VoxelShape BLOCK = new VoxelShape(false, 0, 0, 0, 1, 1, 1);
+    private static final VoxelShape EMPTY = box(0, 0, 0, 0, 0, 0);
+    private static final VoxelShape BLOCK = box(0, 0, 0, 1, 1, 1);
 
-    private Shapes() {
-    }
+    public static VoxelShape empty() { return EMPTY; }
 
-    public static VoxelShape empty() {
-        return EMPTY;
-    }
-
-    public static VoxelShape block() {
-        return BLOCK;
-    }
+    public static VoxelShape block() { return BLOCK; }
 
     public static VoxelShape box(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
-        return new VoxelShape(false, minX, minY, minZ, maxX, maxY, maxZ);
+        return new VoxelShape(minX, minY, minZ, maxX, maxY, maxZ);
     }
 }

@@ -3,33 +3,12 @@ package net.minecraft.world.phys.shapes;
 
 import net.minecraft.core.Direction;
 
-public final class VoxelShape {
-    final double minX, minY, minZ, maxX, maxY, maxZ;
-    private final boolean empty;
+public record VoxelShape(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+    public boolean isEmpty() { return maxX <= minX; }
 
-    VoxelShape(boolean empty, double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
-        this.empty = empty;
-        this.minX = minX;
-        this.minY = minY;
-        this.minZ = minZ;
-        this.maxX = maxX;
-        this.maxY = maxY;
-        this.maxZ = maxZ;
-    }
+    public boolean isFullBlock() { return coversFace(Direction.DOWN) && maxY == 1; }
 
-    public boolean isEmpty() {
-        return empty;
-    }
-
-    public boolean isFullBlock() {
-        return !empty && minX == 0 && minY == 0 && minZ == 0 && maxX == 1 && maxY == 1 && maxZ == 1;
-    }
-
-    // whether the shape fills the whole face of the cell on this side
     public boolean coversFace(Direction face) {
-        if (empty) {
-            return false;
-        }
         boolean x = minX == 0 && maxX == 1, y = minY == 0 && maxY == 1, z = minZ == 0 && maxZ == 1;
         return switch (face) {
             case DOWN -> minY == 0 && x && z;
@@ -41,13 +20,9 @@ public final class VoxelShape {
         };
     }
 
-    // whether the segment a->b (in the cell's own coordinates) passes through the box
     public boolean hitBy(double ax, double ay, double az, double bx, double by, double bz) {
-        if (empty) {
-            return false;
-        }
         double[] t = {0.0, 1.0};
-        return clip(ax, bx, minX, maxX, t) && clip(ay, by, minY, maxY, t) && clip(az, bz, minZ, maxZ, t);
+        return !isEmpty() && clip(ax, bx, minX, maxX, t) && clip(ay, by, minY, maxY, t) && clip(az, bz, minZ, maxZ, t);
     }
 
     private static boolean clip(double a, double b, double min, double max, double[] t) {

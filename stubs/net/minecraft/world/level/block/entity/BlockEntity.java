@@ -13,64 +13,37 @@ public abstract class BlockEntity {
     protected Level level;
     protected final BlockPos worldPosition;
     private BlockState blockState;
-    protected boolean remove;
+    private boolean removed;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
-        this.worldPosition = pos.immutable();
-        this.blockState = state;
+        worldPosition = pos.immutable();
+        blockState = state;
     }
 
-    public BlockEntityType<?> getType() {
-        return type;
-    }
+    public BlockEntityType<?> getType() { return type; }
 
     @Nullable
-    public Level getLevel() {
-        return level;
-    }
+    public Level getLevel() { return level; }
 
-    public void setLevel(Level level) {
-        this.level = level;
-    }
+    public void setLevel(Level level) { this.level = level; }
 
-    public BlockPos getBlockPos() {
-        return worldPosition;
-    }
+    public BlockPos getBlockPos() { return worldPosition; }
 
-    public BlockState getBlockState() {
-        return blockState;
-    }
+    public BlockState getBlockState() { return blockState; }
 
-    public void setBlockState(BlockState state) {
-        this.blockState = state;
-    }
+    public void setBlockState(BlockState state) { blockState = state; }
 
-    // the game marks the chunk for saving; nothing to do here
     public void setChanged() {
     }
 
-    public boolean isRemoved() {
-        return remove;
-    }
+    public boolean isRemoved() { return removed; }
 
-    public void setRemoved() {
-        this.remove = true;
-    }
+    public void setRemoved() { removed = true; }
 
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
     }
 
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-    }
-
-    public CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
-        CompoundTag tag = new CompoundTag();
-        saveAdditional(tag, registries);
-        return tag;
-    }
-
-    public void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) {
-        loadAdditional(tag, registries);
     }
 }

@@ -67,6 +67,7 @@ public abstract class BlockBehaviour {
         return properties.hasCollision ? Shapes.block() : Shapes.empty();
     }
 
+    // settings nothing here reads are accepted and dropped
     public static class Properties {
         float destroyTime;
         float explosionResistance;
@@ -75,13 +76,6 @@ public abstract class BlockBehaviour {
         boolean isAir;
         boolean replaceable;
         boolean isRandomlyTicking;
-        boolean ignitedByLava;
-        boolean requiresCorrectToolForDrops;
-        boolean noLootTable;
-        MapColor mapColor = MapColor.NONE;
-        SoundType soundType = SoundType.STONE;
-        PushReaction pushReaction = PushReaction.NORMAL;
-        ToIntFunction<BlockState> lightEmission = state -> 0;
 
         public static Properties of() { return new Properties(); }
 
@@ -95,15 +89,9 @@ public abstract class BlockBehaviour {
 
         public Properties instabreak() { return strength(0.0F); }
 
-        public Properties mapColor(MapColor color) {
-            mapColor = color;
-            return this;
-        }
+        public Properties mapColor(MapColor color) { return this; }
 
-        public Properties sound(SoundType sound) {
-            soundType = sound;
-            return this;
-        }
+        public Properties sound(SoundType sound) { return this; }
 
         public Properties noOcclusion() {
             canOcclude = false;
@@ -116,40 +104,25 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties ignitedByLava() {
-            ignitedByLava = true;
-            return this;
-        }
+        public Properties ignitedByLava() { return this; }
 
         public Properties replaceable() {
             replaceable = true;
             return this;
         }
 
-        public Properties lightLevel(ToIntFunction<BlockState> light) {
-            lightEmission = light;
-            return this;
-        }
+        public Properties lightLevel(ToIntFunction<BlockState> light) { return this; }
 
         public Properties randomTicks() {
             isRandomlyTicking = true;
             return this;
         }
 
-        public Properties pushReaction(PushReaction reaction) {
-            pushReaction = reaction;
-            return this;
-        }
+        public Properties pushReaction(PushReaction reaction) { return this; }
 
-        public Properties noLootTable() {
-            noLootTable = true;
-            return this;
-        }
+        public Properties noLootTable() { return this; }
 
-        public Properties requiresCorrectToolForDrops() {
-            requiresCorrectToolForDrops = true;
-            return this;
-        }
+        public Properties requiresCorrectToolForDrops() { return this; }
 
         public Properties air() {
             isAir = true;

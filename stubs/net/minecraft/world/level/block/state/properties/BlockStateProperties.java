@@ -7,10 +7,6 @@ public final class BlockStateProperties {
     public static final DirectionProperty FACING = DirectionProperty.create("facing", Direction.values());
     public static final BooleanProperty LIT = BooleanProperty.create("lit");
     public static final IntegerProperty LEVEL = IntegerProperty.create("level", 0, 15);
-    public static final IntegerProperty AGE_3 = IntegerProperty.create("age", 0, 3);
     public static final IntegerProperty AGE_7 = IntegerProperty.create("age", 0, 7);
     public static final IntegerProperty AGE_15 = IntegerProperty.create("age", 0, 15);
-
-    private BlockStateProperties() {
-    }
 }

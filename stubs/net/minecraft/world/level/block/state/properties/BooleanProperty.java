@@ -8,7 +8,5 @@ public class BooleanProperty extends Property<Boolean> {
         super(name, List.of(true, false));
     }
 
-    public static BooleanProperty create(String name) {
-        return new BooleanProperty(name);
-    }
+    public static BooleanProperty create(String name) { return new BooleanProperty(name); }
 }

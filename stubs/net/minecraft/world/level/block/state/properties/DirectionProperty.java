@@ -9,7 +9,5 @@ public class DirectionProperty extends EnumProperty<Direction> {
         super(name, values);
     }
 
-    public static DirectionProperty create(String name, Direction... values) {
-        return new DirectionProperty(name, List.of(values));
-    }
+    public static DirectionProperty create(String name, Direction... values) { return new DirectionProperty(name, List.of(values)); }
 }

@@ -8,7 +8,5 @@ public class IntegerProperty extends Property<Integer> {
         super(name, IntStream.rangeClosed(min, max).boxed().toList());
     }
 
-    public static IntegerProperty create(String name, int min, int max) {
-        return new IntegerProperty(name, min, max);
-    }
+    public static IntegerProperty create(String name, int min, int max) { return new IntegerProperty(name, min, max); }
 }
