@@ -29,6 +29,7 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.fml.loading.FMLPaths;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -39,6 +40,12 @@ class LoadTest {
     @BeforeAll
     static void boot() {
         TestHost.server();
+    }
+
+    /** Later test classes boot with the defaults. */
+    @AfterAll
+    static void removeConfig() throws Exception {
+        Files.deleteIfExists(CONFIG);
     }
 
     private static long modEntries(Registry<?> registry) {

@@ -118,7 +118,7 @@ class RemoteTest {
         Screen screen = openOnClient(mc.player);
         click(screen, "No RS: OFF");
         click(screen, "Seq: OFF");
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 4; i++) {
             click(screen, "-");
         }
         screen.onClose();
@@ -126,7 +126,9 @@ class RemoteTest {
         bombs.forEach(pos -> assertTrue(level.getBlockState(pos).getValue(ModBlockStateProperties.IGNORES_REDSTONE)));
 
         screen = openOnClient(mc.player);
-        assertTrue(texts(screen).containsAll(List.of("Seq: ON", "2s")));
+        assertTrue(texts(screen).containsAll(List.of("Seq: ON", "1s")));
+        // a fuse changed right before DETONATE is the one used
+        click(screen, "+");
         click(screen, "DETONATE!");
         assertNull(mc.screen);
         final List<String> primed = level.getEntities().stream().filter(PrimedTnt.class::isInstance)

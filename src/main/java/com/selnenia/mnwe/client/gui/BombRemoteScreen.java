@@ -92,8 +92,8 @@ public class BombRemoteScreen extends Screen {
                     .bounds(leftPos + 73, topPos + 75, 20, 20).build());
 
             this.addRenderableWidget(Button.builder(Component.literal("DETONATE!"), btn -> {
-                PacketDistributor.sendToServer(new DetonateBombsPayload());
                 this.onClose();
+                PacketDistributor.sendToServer(new DetonateBombsPayload());
             }).bounds(leftPos + 8, topPos + GUI_HEIGHT - 28, GUI_WIDTH - 16, 20).build());
 
             int yOffset = topPos + 25;
