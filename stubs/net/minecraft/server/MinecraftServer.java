@@ -49,14 +49,8 @@ public class MinecraftServer {
 
     @Nullable
     public ServerPlayer getPlayer(UUID id) {
-        for (ServerLevel level : levels.values()) {
-            for (ServerPlayer player : level.players()) {
-                if (player.getUUID().equals(id)) {
-                    return player;
-                }
-            }
-        }
-        return null;
+        return levels.values().stream().flatMap(level -> level.players().stream())
+                .filter(player -> player.getUUID().equals(id)).findFirst().orElse(null);
     }
 
     public void tickServer() {

@@ -89,7 +89,8 @@ public class ServerLevel extends Level {
             LevelChunk chunk = getLoadedChunk(x, z);
             for (int section = 0; section < chunk.getSectionsCount(); section++) {
                 for (int i = 0; i < 3 && chunk.getSection(section) != null; i++) {
-                    BlockPos pos = new BlockPos((x << 4) + random.nextInt(16), getMinBuildHeight() + (section << 4) + random.nextInt(16), (z << 4) + random.nextInt(16));
+                    BlockPos pos = new BlockPos((x << 4) + random.nextInt(16), getMinBuildHeight() + (section << 4) + random.nextInt(16),
+                            (z << 4) + random.nextInt(16));
                     BlockState state = chunk.getBlockState(pos);
                     if (state.isRandomlyTicking()) {
                         state.randomTick(this, pos, random);

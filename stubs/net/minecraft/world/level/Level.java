@@ -121,9 +121,8 @@ public abstract class Level implements BlockGetter {
         } else if (!sameBlock) {
             removeBlockEntity(pos);
         }
-        BlockEntity existing = blockEntities.get(pos);
-        if (state.hasBlockEntity() && existing != null && sameBlock) {
-            existing.setBlockState(state);
+        if (state.hasBlockEntity() && sameBlock && blockEntities.containsKey(pos)) {
+            blockEntities.get(pos).setBlockState(state);
         } else if (state.hasBlockEntity()) {
             createBlockEntity(pos, state);
         }
@@ -180,12 +179,7 @@ public abstract class Level implements BlockGetter {
     }
 
     public boolean hasNeighborSignal(BlockPos pos) {
-        for (Direction direction : Direction.values()) {
-            if (getBlockState(pos.relative(direction)).is(Blocks.REDSTONE_BLOCK)) {
-                return true;
-            }
-        }
-        return false;
+        return Arrays.stream(Direction.values()).anyMatch(direction -> getBlockState(pos.relative(direction)).is(Blocks.REDSTONE_BLOCK));
     }
 
     public void scheduleTick(BlockPos pos, Block block, int delay) {
