@@ -34,29 +34,21 @@ public class Explosion {
 
     void explode(double x, double y, double z, float radius, boolean fire, Level.ExplosionInteraction interaction) {
         Vec3 center = new Vec3(x, y, z);
-        Set<BlockPos> toBlow = new LinkedHashSet<>();
-        for (int i = 0; i < 16 && interaction != Level.ExplosionInteraction.NONE; i++) {
-            for (int j = 0; j < 16; j++) {
-                for (int k = 0; k < 16; k++) {
-                    if (i != 0 && i != 15 && j != 0 && j != 15 && k != 0 && k != 15) {
+        List<BlockPos> toBlow = new ArrayList<>();
+        int reachBlocks = (int) Math.ceil(radius);
+        BlockPos origin = BlockPos.containing(x, y, z);
+        for (int dx = -reachBlocks; dx <= reachBlocks && interaction != Level.ExplosionInteraction.NONE; dx++) {
+            for (int dy = -reachBlocks; dy <= reachBlocks; dy++) {
+                for (int dz = -reachBlocks; dz <= reachBlocks; dz++) {
+                    BlockPos pos = origin.offset(dx, dy, dz);
+                    double distance = Math.sqrt(Vec3.atCenterOf(pos).distanceToSqr(center));
+                    if (distance > radius || level.isOutsideBuildHeight(pos)) {
                         continue;
                     }
-                    Vec3 step = new Vec3(i / 15.0 * 2.0 - 1.0, j / 15.0 * 2.0 - 1.0, k / 15.0 * 2.0 - 1.0);
-                    step = step.scale(0.3 / step.length());
-                    Vec3 at = center;
-                    for (float power = radius * (0.7F + level.random.nextFloat() * 0.6F); power > 0.0F; power -= 0.22500001F) {
-                        BlockPos pos = BlockPos.containing(at.x, at.y, at.z);
-                        if (level.isOutsideBuildHeight(pos)) {
-                            break;
-                        }
-                        BlockState state = level.getBlockState(pos);
-                        if (!state.isAir()) {
-                            power -= (state.getExplosionResistance(level, pos, this) + 0.3F) * 0.3F;
-                            if (power > 0.0F) {
-                                toBlow.add(pos);
-                            }
-                        }
-                        at = at.add(step);
+                    // the power left at this distance must beat the block's resistance
+                    BlockState state = level.getBlockState(pos);
+                    if (!state.isAir() && (radius - distance) * 4.0 > state.getExplosionResistance(level, pos, this)) {
+                        toBlow.add(pos);
                     }
                 }
             }
@@ -70,7 +62,7 @@ public class Explosion {
             }
             double impact = (1.0 - distance) * getSeenPercent(center, entity);
             if (entity instanceof LivingEntity) {
-                entity.hurt(damage, (float) ((impact * impact + impact) / 2.0 * 7.0 * reach + 1.0));
+                entity.hurt(damage, (float) (impact * 7.0 * radius));
             }
         }
         level.playSound(null, x, y, z, SoundEvents.GENERIC_EXPLODE, SoundSource.BLOCKS, 4.0F,
@@ -91,26 +83,22 @@ public class Explosion {
         }
     }
 
+    /** Share of a 3x3x3 grid of points over the entity's box that a ray from the origin reaches. */
     public static float getSeenPercent(Vec3 origin, Entity entity) {
         AABB box = entity.getBoundingBox();
-        double sx = 1.0 / ((box.maxX - box.minX) * 2.0 + 1.0);
-        double sy = 1.0 / ((box.maxY - box.minY) * 2.0 + 1.0);
-        double sz = 1.0 / ((box.maxZ - box.minZ) * 2.0 + 1.0);
-        double ox = (1.0 - Math.floor(1.0 / sx) * sx) / 2.0;
-        double oz = (1.0 - Math.floor(1.0 / sz) * sz) / 2.0;
-        int seen = 0, total = 0;
-        for (double a = 0.0; a <= 1.0; a += sx) {
-            for (double b = 0.0; b <= 1.0; b += sy) {
-                for (double c = 0.0; c <= 1.0; c += sz) {
-                    Vec3 point = new Vec3(Mth.lerp(a, box.minX, box.maxX) + ox, Mth.lerp(b, box.minY, box.maxY), Mth.lerp(c, box.minZ, box.maxZ) + oz);
+        int seen = 0;
+        for (int a = 0; a <= 2; a++) {
+            for (int b = 0; b <= 2; b++) {
+                for (int c = 0; c <= 2; c++) {
+                    Vec3 point = new Vec3(Mth.lerp(a / 2.0, box.minX, box.maxX), Mth.lerp(b / 2.0, box.minY, box.maxY),
+                            Mth.lerp(c / 2.0, box.minZ, box.maxZ));
                     if (!blocked(entity.level(), point, origin)) {
                         seen++;
                     }
-                    total++;
                 }
             }
         }
-        return total == 0 ? 0.0F : (float) seen / total;
+        return seen / 27.0F;
     }
 
     // walks the cells the segment crosses (axes 0-2 are x, y, z), testing each collision shape
