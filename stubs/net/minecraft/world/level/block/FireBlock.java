@@ -30,40 +30,27 @@ public class FireBlock extends BaseFireBlock {
 
     @Override
     protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-        level.scheduleTick(pos, this, 30 + random.nextInt(10));
-        boolean nearFlammable = false;
+        boolean fuel = false;
         for (Direction direction : Direction.values()) {
             BlockPos side = pos.relative(direction);
             BlockState sideState = level.getBlockState(side);
             if (sideState.getBlock() instanceof TntBlock) {
                 sideState.onCaughtFire(level, side, direction.getOpposite(), null);
                 level.removeBlock(side, false);
+            } else if (canBurn(sideState)) {
+                fuel = true;
+                // a neighbour catches in proportion to its flammability
+                if (random.nextInt(100) < sideState.getFlammability(level, side, direction.getOpposite())) {
+                    level.setBlockAndUpdate(side, defaultBlockState());
+                }
             }
-            nearFlammable |= canBurn(level.getBlockState(side));
         }
-        BlockState below = level.getBlockState(pos.below());
         int age = state.getValue(AGE);
-        if (!nearFlammable && (!below.isFaceSturdy(level, pos.below(), Direction.UP) || age > 3)
-                || age == 15 && random.nextInt(4) == 0 && !canBurn(below)) {
+        if (age == 15 || !fuel && !level.getBlockState(pos.below()).isFaceSturdy(level, pos.below(), Direction.UP)) {
             level.removeBlock(pos, false);
             return;
         }
-        int newAge = Math.min(15, age + random.nextInt(3) / 2);
-        if (newAge != age) {
-            level.setBlock(pos, state.setValue(AGE, newAge), 4);
-        }
-        for (Direction direction : Direction.values()) {
-            burn(level, pos.relative(direction), direction.getStepY() != 0 ? 250 : 300, random, age, direction);
-        }
-    }
-
-    private void burn(Level level, BlockPos pos, int chance, RandomSource random, int age, Direction from) {
-        if (random.nextInt(chance) < level.getBlockState(pos).getFlammability(level, pos, from.getOpposite())) {
-            if (random.nextInt(age + 10) < 5) {
-                level.setBlock(pos, defaultBlockState().setValue(AGE, Math.min(15, age + random.nextInt(5) / 4)), 3);
-            } else {
-                level.removeBlock(pos, false);
-            }
-        }
+        level.setBlock(pos, state.setValue(AGE, age + 1), 4);
+        level.scheduleTick(pos, this, 30 + random.nextInt(10));
     }
 }
