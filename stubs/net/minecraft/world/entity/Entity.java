@@ -109,6 +109,15 @@ public abstract class Entity {
 
     protected void applyGravity() { deltaMovement = deltaMovement.add(0.0, -getDefaultGravity(), 0.0); }
 
+    /** One tick of falling: remembers where it was, then moves with its motion and gravity. */
+    protected void fall() {
+        xo = x;
+        yo = y;
+        zo = z;
+        applyGravity();
+        move(deltaMovement);
+    }
+
     /** Moves by the offset, stopped by blocks with a collision shape (each a full cube). */
     public void move(Vec3 offset) {
         if (noPhysics) {

@@ -49,12 +49,8 @@ public class FallingBlockEntity extends Entity {
 
     @Override
     public void tick() {
-        xo = getX();
-        yo = getY();
-        zo = getZ();
         time++;
-        applyGravity();
-        move(getDeltaMovement());
+        fall();
         fallDistance = Math.max(0.0, fallDistance + yo - getY());
         setDeltaMovement(getDeltaMovement().scale(0.98));
         if (level().isClientSide) {

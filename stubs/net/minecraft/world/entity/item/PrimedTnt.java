@@ -37,11 +37,7 @@ public class PrimedTnt extends Entity {
 
     @Override
     public void tick() {
-        xo = getX();
-        yo = getY();
-        zo = getZ();
-        applyGravity();
-        move(getDeltaMovement());
+        fall();
         setDeltaMovement(getDeltaMovement().scale(0.98));
         if (onGround()) {
             setDeltaMovement(getDeltaMovement().multiply(0.7, -0.5, 0.7));
