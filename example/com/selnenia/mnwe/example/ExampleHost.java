@@ -22,6 +22,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.level.ServerPlayerGameMode;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -102,7 +103,7 @@ public final class ExampleHost {
                 new BlockHitResult(Vec3.atCenterOf(ground.above()), Direction.UP, ground.above(), false));
 
         int ticks = 0;
-        while (ticks < 20_000 && level.getEntities().stream().anyMatch(ExampleHost::isMod)) {
+        while (ticks < 20_000 && level.getEntities().stream().anyMatch(ExampleHost::isBlastEffect)) {
             server.tickServer();
             ticks++;
         }
@@ -137,8 +138,9 @@ public final class ExampleHost {
         return player;
     }
 
-    private static boolean isMod(Entity entity) {
-        return BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType()).getNamespace().equals(MekanismNuclearWeaponsExplosives.MODID);
+    /** A bomb, its gas cloud, or a block it threw that has not landed yet. */
+    private static boolean isBlastEffect(Entity entity) {
+        return entity instanceof FallingBlockEntity || BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType()).getNamespace().equals(MekanismNuclearWeaponsExplosives.MODID);
     }
 
     private static Map<String, Integer> countBlocks(ServerLevel level) {
