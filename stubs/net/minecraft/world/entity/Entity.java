@@ -81,6 +81,8 @@ public abstract class Entity {
 
     public void setXRot(float xRot) { this.xRot = xRot; }
 
+    public void setYRot(float yRot) { this.yRot = yRot; }
+
     /** Unit vector the entity looks along (pitch xRot, yaw yRot in degrees, as the game measures them). */
     public Vec3 getLookAngle() {
         double pitch = Math.toRadians(xRot);

@@ -71,8 +71,7 @@ public class Explosion {
         for (BlockPos pos : toBlow) {
             BlockState state = level.getBlockState(pos);
             if (!state.isAir()) {
-                level.setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());
-                state.getBlock().wasExploded(level, pos, this);
+                state.onBlockExploded(level, pos, this);
             }
         }
         for (BlockPos pos : toBlow) {

@@ -1,6 +1,7 @@
 package com.selnenia.mnwe;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -30,6 +31,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.TntBlock;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -83,7 +86,7 @@ class BombBlockTest {
         assertTrue(level.getBlockState(quiet).is(ModBlocks.SEISMIC_CHARGE.get()));
         TestHost.use(player, new ItemStack(Items.FLINT_AND_STEEL), quiet.offset(0, -1, 1), Direction.UP);
         TestHost.tick(level, 40);
-        assertTrue(level.getBlockState(quiet).isAir());
+        assertFalse(level.getBlockState(quiet).is(ModBlocks.SEISMIC_CHARGE.get()));
         assertEquals(2, all(level, SeismicChargeEntity.class).size());
 
         // Directional bombs face, and blast, where the placer looks.
@@ -101,6 +104,39 @@ class BombBlockTest {
         TestHost.tick(level, 10);
         assertTrue(level.getBlockState(new BlockPos(1, 1, -6)).isAir());
         assertTrue(all(level, DirtyBombEntity.class).get(0).getFuse() < 60);
+    }
+
+    @Test
+    void j3FireCatchesBombsAsItCatchesTntAndAChainKeepsTheirFacing() {
+        final ServerLevel level = TestHost.level();
+        TestHost.fill(level, -9, 0, -9, 9, 0, 9, Blocks.STONE);
+        final ServerPlayer player = TestHost.player(level, "Placer", 0.5, 1, 8.5);
+
+        // Fire lit on the ground beside a bomb catches it through the burn roll; a TNT-type block that cannot burn stays.
+        final BlockPos fire = new BlockPos(0, 1, 0);
+        final BlockState inert = new TntBlock(BlockBehaviour.Properties.of()).defaultBlockState();
+        level.setBlock(fire.relative(Direction.EAST), ModBlocks.NUCLEAR_BOMB.get().defaultBlockState(), 3);
+        level.setBlock(fire.relative(Direction.WEST), inert, 3);
+        TestHost.use(player, new ItemStack(Items.FLINT_AND_STEEL), fire.below(), Direction.UP);
+        TestHost.tick(level, 40);
+        assertFalse(level.getBlockState(fire.relative(Direction.EAST)).is(ModBlocks.NUCLEAR_BOMB.get()));
+        assertSame(inert, level.getBlockState(fire.relative(Direction.WEST)));
+        assertEquals(List.of(NuclearBombEntity.class), all(level, PrimedTnt.class).stream().map(Object::getClass).toList());
+
+        // TNT's explosion primes a shaped charge placed facing east and a bunker buster facing north, each still
+        // facing that way, with the chain's shortened fuse (60 / 8 to 60 * 3 / 8 ticks).
+        final BlockPos tnt = new BlockPos(0, 1, -5);
+        player.setYRot(-90.0F);
+        TestHost.use(player, new ItemStack(ModItems.SHAPED_CHARGE_ITEM.get()), tnt.relative(Direction.EAST).below(), Direction.UP);
+        player.setYRot(180.0F);
+        TestHost.use(player, new ItemStack(ModItems.BUNKER_BUSTER_ITEM.get()), tnt.relative(Direction.WEST).below(), Direction.UP);
+        level.setBlock(tnt, Blocks.TNT.defaultBlockState(), 3);
+        TestHost.use(player, new ItemStack(Items.FLINT_AND_STEEL), tnt, Direction.UP);
+        TestHost.tick(level, 80);
+        final ShapedChargeEntity shaped = all(level, ShapedChargeEntity.class).get(0);
+        final BunkerBusterEntity buster = all(level, BunkerBusterEntity.class).get(0);
+        assertEquals(List.of(Direction.EAST, Direction.NORTH), List.of(shaped.getBlastDirection(), buster.getBlastDirection()));
+        assertTrue(shaped.getFuse() < 23 && buster.getFuse() < 23);
     }
 
     @Test

@@ -61,6 +61,12 @@ public class Block extends BlockBehaviour implements ItemLike {
     public void wasExploded(Level level, BlockPos pos, Explosion explosion) {
     }
 
+    /** NeoForge's hook for a block an explosion destroys: air, then {@link #wasExploded}. */
+    public void onBlockExploded(BlockState state, Level level, BlockPos pos, Explosion explosion) {
+        level.setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());
+        wasExploded(level, pos, explosion);
+    }
+
     public void onCaughtFire(BlockState state, Level level, BlockPos pos, @Nullable Direction face, @Nullable LivingEntity igniter) {
     }
 

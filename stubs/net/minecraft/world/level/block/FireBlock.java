@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FireBlock: ordinary fire; ticks on a schedule, lights TNT beside it, burns and spreads.
+// Stand-in for Minecraft's FireBlock: ordinary fire; ticks on a schedule, catches neighbours by their flammability.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.*;
@@ -34,15 +34,15 @@ public class FireBlock extends BaseFireBlock {
         for (Direction direction : Direction.values()) {
             BlockPos side = pos.relative(direction);
             BlockState sideState = level.getBlockState(side);
-            if (sideState.getBlock() instanceof TntBlock) {
-                sideState.onCaughtFire(level, side, direction.getOpposite(), null);
-                level.removeBlock(side, false);
-            } else if (canBurn(sideState)) {
-                fuel = true;
-                // a neighbour catches in proportion to its flammability
-                if (random.nextInt(100) < sideState.getFlammability(level, side, direction.getOpposite())) {
+            fuel |= canBurn(sideState);
+            // a neighbour catches in proportion to its flammability: it burns away or into fire (TNT primes)
+            if (random.nextInt(100) < sideState.getFlammability(level, side, direction.getOpposite())) {
+                if (random.nextBoolean()) {
                     level.setBlockAndUpdate(side, defaultBlockState());
+                } else {
+                    level.removeBlock(side, false);
                 }
+                sideState.onCaughtFire(level, side, direction.getOpposite(), null);
             }
         }
         int age = state.getValue(AGE);

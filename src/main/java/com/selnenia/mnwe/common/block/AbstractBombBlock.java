@@ -6,9 +6,11 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.PrimedTnt;
+import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.TntBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -59,13 +61,21 @@ public abstract class AbstractBombBlock extends TntBlock {
         level.playSound(null, primed.getX(), primed.getY(), primed.getZ(), SoundEvents.TNT_PRIMED, SoundSource.BLOCKS, 1.0F, 1.0F);
     }
 
+    /** Fire catches a bomb as it catches TNT. */
     @Override
-    public void wasExploded(Level level, BlockPos pos, Explosion explosion) {
+    public int getFlammability(BlockState state, BlockGetter level, BlockPos pos, Direction face) {
+        return Blocks.TNT.defaultBlockState().getFlammability(level, pos, face);
+    }
+
+    /** Primed from the exploded block's own state, so a directional bomb keeps its facing. */
+    @Override
+    public void onBlockExploded(BlockState state, Level level, BlockPos pos, Explosion explosion) {
+        level.removeBlock(pos, false);
         if (level.isClientSide) {
             return;
         }
         final PrimedTnt primed = createPrimed(level, pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D,
-                explosion.getIndirectSourceEntity(), defaultBlockState());
+                explosion.getIndirectSourceEntity(), state);
         // Chain reactions go off sooner, as vanilla TNT does.
         final int fuse = primed.getFuse();
         primed.setFuse((short) (level.random.nextInt(fuse / 4) + fuse / 8));
