@@ -117,11 +117,11 @@ public abstract class Entity {
         yo = y;
         zo = z;
         applyGravity();
-        move(deltaMovement);
+        move(MoverType.SELF, deltaMovement);
     }
 
     /** Moves by the offset, stopped by blocks with a collision shape (each a full cube). */
-    public void move(Vec3 offset) {
+    public void move(MoverType type, Vec3 offset) {
         if (noPhysics) {
             setPos(x + offset.x, y + offset.y, z + offset.z);
             return;

@@ -123,22 +123,25 @@ class GasCryoFalloutTest {
     }
 
     /** How many of a row of players the cloud reaches at the given age. */
-    private static long reachAtAge(int age) {
+    private static long reachAtAge(int age, int ticks) {
         var level = level();
         fill(level, -2, 0, -2, 10, 0, 2, Blocks.STONE);
-        cloud(level, GasAgent.MUSTARD, 0.5, 6, 100, age - 1);
+        cloud(level, GasAgent.MUSTARD, 0.5, 6, 100, age - ticks);
         for (int d = 0; d <= 8; d++) {
             player(level, "P" + d, d + 0.5, 1, 0.5);
         }
-        tick(level, 1);
+        tick(level, ticks);
         return level.players().stream().filter(p -> !p.getActiveEffects().isEmpty()).count();
     }
 
     @Test
     void gasCloudRadiusGrowsHoldsThenFades() {
-        assertEquals(4, reachAtAge(11));
-        assertEquals(7, reachAtAge(51));
-        assertEquals(3, reachAtAge(91));
+        assertEquals(4, reachAtAge(11, 1));
+        assertEquals(7, reachAtAge(51, 1));
+        assertEquals(3, reachAtAge(91, 1));
+        GAS_CLOUD_REFLOW_INTERVAL = 1;
+        assertEquals(7, reachAtAge(31, 21), "reflowing every tick, the cloud grows");
+        GAS_CLOUD_REFLOW_INTERVAL = 2;
     }
 
     @Test

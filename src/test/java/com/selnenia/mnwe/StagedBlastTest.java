@@ -206,6 +206,9 @@ class StagedBlastTest {
                 }
             }
         }
+        level.setBlock(ORIGIN.offset(0, 13, 0), STONE.defaultBlockState(), 2);
+        ExplosionMath.carveOrganicCraterShell(level, ORIGIN, 12, 2, 20);
+        assertTrue(at(level, 0, 13, 0).isAir(), "a shell reaches r / 0.92 above the centre");
     }
 
     @Test

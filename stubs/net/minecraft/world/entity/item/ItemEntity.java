@@ -40,7 +40,7 @@ public class ItemEntity extends Entity {
         }
         super.tick();
         applyGravity();
-        move(getDeltaMovement());
+        move(MoverType.SELF, getDeltaMovement());
         Vec3 motion = getDeltaMovement();
         double friction = onGround() ? 0.6 * 0.98 : 0.98;
         setDeltaMovement(motion.x * friction, motion.y * 0.98, motion.z * friction);

@@ -25,13 +25,15 @@ public class ExplosionMath {
 
         // Get the bounds for our nested loop
         int rOuter = (int) Math.ceil(currentRadius);
+        // The Y-axis is compressed upwards, so the shell reaches r / 0.92 above the center
+        int rUp = (int) Math.ceil(currentRadius / 0.92);
 
         // Define the "Thermal Glass" zone relative to the absolute max size
         double noiseEdgeThickness = absoluteMaxRadius * 0.20;
         double absoluteInnerSolid = absoluteMaxRadius - noiseEdgeThickness;
 
         for (int x = -rOuter; x <= rOuter; x++) {
-            for (int y = -rOuter; y <= rOuter; y++) {
+            for (int y = -rOuter; y <= rUp; y++) {
                 for (int z = -rOuter; z <= rOuter; z++) {
 
                     // --- FLAT-FLOOR LOGIC ---

@@ -26,6 +26,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.entity.item.PrimedTnt;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
@@ -176,6 +177,10 @@ public abstract class AbstractBombEntity extends PrimedTnt {
             }
 
             if (this.runner == null) {
+                if (this.forcedChunks.isEmpty()) {
+                    // reloaded mid-blast: the tickets went with the unload, so take them again
+                    this.forceBlastChunks(serverLevel, activeProfile);
+                }
                 if (!this.blastChunksReady(serverLevel)) {
                     this.warmupTicks++;
                     return;
@@ -198,9 +203,16 @@ public abstract class AbstractBombEntity extends PrimedTnt {
     /** Fuse countdown. At zero it sets {@link #detonating}, plays the detonation sound, force-loads
      *  the blast chunks, and (if enabled) spawns the initial flash for the staged blast to follow. */
     private void tickFuse(BlastProfile activeProfile) {
+        // Falls and slides as vanilla primed TNT does while the fuse burns.
+        this.applyGravity();
+        this.move(MoverType.SELF, this.getDeltaMovement());
+        this.setDeltaMovement(this.getDeltaMovement().scale(0.98));
+        if (this.onGround()) {
+            this.setDeltaMovement(this.getDeltaMovement().multiply(0.7, -0.5, 0.7));
+        }
         this.setFuse(this.getFuse() - 1);
 
-        // While lit: fluid handling and smoke particles only.
+        // While lit: fluid handling and smoke particles.
         if (this.getFuse() > 0) {
             this.updateInWaterStateAndDoFluidPushing();
             if (this.level().isClientSide) {
@@ -376,7 +388,7 @@ public abstract class AbstractBombEntity extends PrimedTnt {
 
     @Override
     protected void readAdditionalSaveData(CompoundTag compound) {
-        this.fuse = compound.getInt("Fuse");
+        this.setFuse(compound.getInt("Fuse"));
         this.detonating = compound.getBoolean("Detonating");
         this.warmupTicks = compound.getInt("WarmupTicks");
         this.restoredRadius = compound.contains("BlastRadius") ? compound.getDouble("BlastRadius") : -1;

@@ -126,7 +126,7 @@ public class GasCloudEntity extends Entity {
         // origin until the next reflow.
         setPos(getX() + driftX, getY(), getZ() + driftZ);
 
-        if (age % Math.max(1, ModConfigs.GAS_CLOUD_REFLOW_INTERVAL) == 1 || cells.isEmpty()) {
+        if ((age - 1) % Math.max(1, ModConfigs.GAS_CLOUD_REFLOW_INTERVAL) == 0 || cells.isEmpty()) {
             reflow(server);
         }
 
