@@ -48,7 +48,7 @@ public class WarheadAssemblerScreen extends GuiMekanismTile<WarheadAssemblerEnti
         this.addRenderableWidget(new GuiProgress(
                 () -> tile.getScaledProgress(),
                 ProgressType.SMALL_RIGHT,
-                this, 114, 41));
+                this, WarheadAssemblerEntity.PROGRESS_X, WarheadAssemblerEntity.PROGRESS_Y));
 
         // Rechter Energie-Tab nur am Rand
         this.addRenderableWidget(new GuiEnergyTab(this, tile.getEnergyContainer(), tile::isRunning));

@@ -1,6 +1,7 @@
 package com.selnenia.mnwe.compat.jei;
 
 import com.selnenia.mnwe.client.gui.WarheadAssemblerScreen;
+import com.selnenia.mnwe.common.blockentity.WarheadAssemblerEntity;
 import com.selnenia.mnwe.registry.MekBlocks;
 import com.selnenia.mnwe.registry.ModItems;
 import com.selnenia.mnwe.registry.ModRecipes;
@@ -35,7 +36,8 @@ public class MNWEJeiPlugin implements IModPlugin {
         registration.addGuiContainerHandler(WarheadAssemblerScreen.class, new IGuiContainerHandler<>() {
             @Override
             public java.util.Collection<IGuiClickableArea> getGuiClickableAreas(WarheadAssemblerScreen screen, double mouseX, double mouseY) {
-                return java.util.List.of(IGuiClickableArea.createBasic(114, 41, 28, 8, AssemblerRecipeCategory.TYPE));
+                return java.util.List.of(IGuiClickableArea.createBasic(WarheadAssemblerEntity.PROGRESS_X, WarheadAssemblerEntity.PROGRESS_Y,
+                        WarheadAssemblerEntity.PROGRESS_WIDTH, WarheadAssemblerEntity.PROGRESS_HEIGHT, AssemblerRecipeCategory.TYPE));
             }
         });
     }
