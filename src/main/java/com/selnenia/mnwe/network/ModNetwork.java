@@ -57,7 +57,7 @@ public class ModNetwork {
                                         BlockPos bPos = bomb.pos().pos();
                                         BlockState state = bombLevel.getBlockState(bPos);
                                         if (state.hasProperty(ModBlockStateProperties.IGNORES_REDSTONE)) {
-                                            bombLevel.setBlock(bPos, state.setValue(ModBlockStateProperties.IGNORES_REDSTONE, payload.ignoreRedstone()), 3);
+                                            bombLevel.setBlock(bPos, state.setValue(ModBlockStateProperties.IGNORES_REDSTONE, payload.ignoreRedstone()), Block.UPDATE_ALL);
                                         }
                                     }
                                 }
@@ -100,7 +100,7 @@ public class ModNetwork {
                                         }
                                         
                                         if (entity != null) {
-                                            bombLevel.setBlock(bPos, Blocks.AIR.defaultBlockState(), 11);
+                                            bombLevel.setBlock(bPos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL_IMMEDIATE);
                                             entity.setFuse(delay);
                                             bombLevel.addFreshEntity(entity);
                                             bombLevel.playSound(null, entity.getX(), entity.getY(), entity.getZ(), SoundEvents.TNT_PRIMED, SoundSource.BLOCKS, 1.0F, 1.0F);

@@ -3,6 +3,7 @@ package com.selnenia.mnwe.util;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -61,7 +62,7 @@ public class ExplosionMath {
 
                     if (distance <= absoluteInnerSolid) {
                         // Zone 1: Guaranteed Destruction (The deep core of the crater)
-                        level.setBlock(targetPos, Blocks.AIR.defaultBlockState(), 2);
+                        level.setBlock(targetPos, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
 
                     } else {
                         // Zone 2: The "Outer Edge" (Terrain Noise + Material Resistance)
@@ -70,7 +71,7 @@ public class ExplosionMath {
                         double destructionChance = baseChance - resistancePenalty;
 
                         if (level.random.nextDouble() < destructionChance) {
-                            level.setBlock(targetPos, Blocks.AIR.defaultBlockState(), 2);
+                            level.setBlock(targetPos, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                         } else {
                             // Leftover block: Trigger physical thermal effects!
                             applyThermalEffects(level, targetPos, state, baseChance);
@@ -88,7 +89,7 @@ public class ExplosionMath {
         // PHYSICS: Steam Flash. Removes fluids and fluid-logged blocks.
         if (heatIntensity > 0.30) {
             if (!originalState.getFluidState().isEmpty() || originalState.is(Blocks.WATER)) {
-                level.setBlock(pos, Blocks.AIR.defaultBlockState(), 2);
+                level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                 return;
             }
         }
@@ -102,13 +103,13 @@ public class ExplosionMath {
                         ? Blocks.OBSIDIAN.defaultBlockState()
                         : Blocks.MAGMA_BLOCK.defaultBlockState();
 
-                level.setBlock(pos, meltedState, 2);
+                level.setBlock(pos, meltedState, Block.UPDATE_CLIENTS);
             }
         }
         // FIRE LAYER: Igniting the edges of the blast zone.
         else if (heatIntensity > 0.30) {
             if (originalState.isFlammable(level, pos, Direction.UP)) {
-                level.setBlock(pos, Blocks.FIRE.defaultBlockState(), 2);
+                level.setBlock(pos, Blocks.FIRE.defaultBlockState(), Block.UPDATE_CLIENTS);
             }
         }
     }

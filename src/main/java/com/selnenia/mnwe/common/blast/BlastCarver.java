@@ -6,6 +6,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.item.FallingBlockEntity;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.LevelChunk;
@@ -134,7 +135,7 @@ public final class BlastCarver {
       launchBudget[0]--;
       return;
     }
-    level.setBlock(immutable, Blocks.AIR.defaultBlockState(), 2);
+    level.setBlock(immutable, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
   }
 
   private static boolean launch(ServerLevel level, BlockPos position, BlockState state, int x, int z,
@@ -183,7 +184,7 @@ public final class BlastCarver {
 
   private static void applyThermalEffects(ServerLevel level, BlockPos position, BlockState originalState, double heatIntensity) {
     if (heatIntensity > 0.3 && (!originalState.getFluidState().isEmpty() || originalState.is(Blocks.WATER))) {
-      level.setBlock(position, Blocks.AIR.defaultBlockState(), 2);
+      level.setBlock(position, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
     } else if (heatIntensity > 0.6) {
       if (originalState.isSolidRender(level, position)) {
         double obsidianChance = 0.90;
@@ -191,20 +192,20 @@ public final class BlastCarver {
             (level.random.nextDouble() < obsidianChance)
                 ? Blocks.OBSIDIAN.defaultBlockState()
                 : Blocks.MAGMA_BLOCK.defaultBlockState();
-        level.setBlock(position, newState, 2);
+        level.setBlock(position, newState, Block.UPDATE_CLIENTS);
       }
     } else if (heatIntensity > 0.3 && originalState.isFlammable(level, position, Direction.UP)) {
-      level.setBlock(position, Blocks.FIRE.defaultBlockState(), 2);
+      level.setBlock(position, Blocks.FIRE.defaultBlockState(), Block.UPDATE_CLIENTS);
     }
   }
 
   private static void applyCryogenicEffects(ServerLevel level, BlockPos position, BlockState originalState, double intensity) {
     if (originalState.is(Blocks.LAVA)) {
-      level.setBlock(position, Blocks.OBSIDIAN.defaultBlockState(), 2);
+      level.setBlock(position, Blocks.OBSIDIAN.defaultBlockState(), Block.UPDATE_CLIENTS);
     } else if (originalState.is(Blocks.WATER)) {
-      level.setBlock(position, Blocks.ICE.defaultBlockState(), 2);
+      level.setBlock(position, Blocks.ICE.defaultBlockState(), Block.UPDATE_CLIENTS);
     } else if (originalState.is(Blocks.FIRE)) {
-      level.setBlock(position, Blocks.AIR.defaultBlockState(), 2);
+      level.setBlock(position, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
     }
   }
 }

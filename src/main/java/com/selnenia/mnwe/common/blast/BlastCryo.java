@@ -44,7 +44,7 @@ public final class BlastCryo {
           final BlockState frozen = chill(state);
           if (frozen != null) {
             final BlockPos immutable = position.immutable();
-            level.setBlock(immutable, frozen, 3);
+            level.setBlock(immutable, frozen, Block.UPDATE_ALL);
             if (frozen.is(Blocks.FROSTED_ICE)) {
               scheduleThaw(level, immutable);
             }

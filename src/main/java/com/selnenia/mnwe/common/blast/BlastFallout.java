@@ -7,6 +7,7 @@ import com.selnenia.mnwe.registry.ModTags;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public final class BlastFallout {
@@ -41,7 +42,7 @@ public final class BlastFallout {
           level.setBlock(
               surface,
               ModBlocks.IRRADIATED_SOIL.get().defaultBlockState().setValue(IrradiatedSoilBlock.SOIL, was),
-              2);
+              Block.UPDATE_CLIENTS);
         }
       }
     }

@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.FluidTags;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public final class BlastNapalm {
@@ -35,7 +36,7 @@ public final class BlastNapalm {
         }
         final BlockPos surface = findSurface(level, position, center.getX() + x, center.getY(), center.getZ() + z);
         if (surface != null) {
-          level.setBlock(surface, napalm, 3);
+          level.setBlock(surface, napalm, Block.UPDATE_ALL);
         }
       }
     }
