@@ -11,7 +11,7 @@ public class MekBlockEntities {
 
     public static final TileEntityTypeRegistryObject<WarheadAssemblerEntity> WARHEAD_ASSEMBLER = 
             BLOCK_ENTITY_TYPES.mekBuilder(MekBlocks.WARHEAD_ASSEMBLER, (pos, state) -> new WarheadAssemblerEntity(MekBlocks.WARHEAD_ASSEMBLER, pos, state))
-            .clientTicker((level, pos, state, be) -> TileEntityMekanism.tickClient(level, pos, state, (TileEntityMekanism) be))
-            .serverTicker((level, pos, state, be) -> TileEntityMekanism.tickServer(level, pos, state, (TileEntityMekanism) be))
+            .clientTicker((level, pos, state, be) -> TileEntityMekanism.tickClient(level, pos, state, be))
+            .serverTicker((level, pos, state, be) -> TileEntityMekanism.tickServer(level, pos, state, be))
             .build();
 }

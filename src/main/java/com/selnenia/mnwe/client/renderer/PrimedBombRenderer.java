@@ -30,9 +30,9 @@ public class PrimedBombRenderer<T extends PrimedTnt> extends EntityRenderer<T> {
         poseStack.pushPose();
         poseStack.translate(0.0F, 0.5F, 0.0F);
         final int fuse = entity.getFuse();
-        if ((float) fuse - partialTicks + 1.0F < 10.0F) {
+        if (fuse - partialTicks + 1.0F < 10.0F) {
             // Swell over the last ten ticks.
-            float swell = 1.0F - ((float) fuse - partialTicks + 1.0F) / 10.0F;
+            float swell = 1.0F - (fuse - partialTicks + 1.0F) / 10.0F;
             swell = Mth.clamp(swell, 0.0F, 1.0F);
             swell *= swell;
             swell *= swell;

@@ -78,7 +78,7 @@ public abstract class AbstractBombBlock extends TntBlock {
                 explosion.getIndirectSourceEntity(), state);
         // Chain reactions go off sooner, as vanilla TNT does.
         final int fuse = primed.getFuse();
-        primed.setFuse((short) (level.random.nextInt(fuse / 4) + fuse / 8));
+        primed.setFuse(level.random.nextInt(fuse / 4) + fuse / 8);
         level.addFreshEntity(primed);
     }
 
