@@ -95,8 +95,8 @@ public class ModNetwork {
                                         
                                         PrimedTnt entity = null;
                                         // Create the specific entity based on block type
-                                        if (block instanceof AbstractBombBlock bomb1) {
-                                            entity = bomb1.createPrimed(bombLevel, bPos.getX() + 0.5D, bPos.getY(), bPos.getZ() + 0.5D, player, state);
+                                        if (block instanceof AbstractBombBlock bombBlock) {
+                                            entity = bombBlock.createPrimed(bombLevel, bPos.getX() + 0.5D, bPos.getY(), bPos.getZ() + 0.5D, player, state);
                                         }
                                         
                                         if (entity != null) {

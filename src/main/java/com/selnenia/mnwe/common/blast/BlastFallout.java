@@ -25,11 +25,11 @@ public final class BlastFallout {
     final BlockPos.MutableBlockPos position = new BlockPos.MutableBlockPos();
     for (int x = -radius; x <= radius; x++) {
       for (int z = -radius; z <= radius; z++) {
-        final double distance = (double) x * x + (double) z * z;
-        if (distance > radiusSquared) {
+        final double distanceSquared = (double) x * x + (double) z * z;
+        if (distanceSquared > radiusSquared) {
           continue;
         }
-        final double density = 1.0 - EDGE_THINNING * (Math.sqrt(distance) / radius);
+        final double density = 1.0 - EDGE_THINNING * (Math.sqrt(distanceSquared) / radius);
         if (level.random.nextDouble() > density) {
           continue;
         }
