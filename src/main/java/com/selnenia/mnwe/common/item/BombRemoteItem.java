@@ -60,7 +60,7 @@ public class BombRemoteItem extends Item {
                 }
 
                 GlobalPos pos = GlobalPos.of(level.dimension(), context.getClickedPos());
-                String bombId = net.minecraft.core.registries.BuiltInRegistries.BLOCK.getKey(state.getBlock()).toString();
+                String bombId = BuiltInRegistries.BLOCK.getKey(state.getBlock()).toString();
 
                 stack.set(ModDataComponents.BOMB_REMOTE_DATA.get(), data.withNewBomb(new LinkedBomb(bombId, pos)));
                 player.displayClientMessage(Component.literal("Linked: ").append(state.getBlock().getName()), true);

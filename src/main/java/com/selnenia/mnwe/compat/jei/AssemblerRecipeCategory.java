@@ -62,7 +62,7 @@ public class AssemblerRecipeCategory implements IRecipeCategory<AssemblerRecipe>
         List<Ingredient> inputs = recipe.inputs();
         for (int i = 0; i < inputs.size(); i++) {
             builder.addSlot(RecipeIngredientRole.INPUT, 6 + i * 20, 6)
-                    .addIngredients(VanillaTypes.ITEM_STACK, java.util.List.of(inputs.get(i).getItems()));
+                    .addIngredients(VanillaTypes.ITEM_STACK, List.of(inputs.get(i).getItems()));
         }
         builder.addSlot(RecipeIngredientRole.OUTPUT, 130, 6).addItemStack(recipe.result());
     }
@@ -78,7 +78,7 @@ public class AssemblerRecipeCategory implements IRecipeCategory<AssemblerRecipe>
     }
 
     private String describeChemical(AssemblerRecipe recipe) {
-        java.util.List<ChemicalStack> representations = recipe.chemicalInput().getRepresentations();
+        List<ChemicalStack> representations = recipe.chemicalInput().getRepresentations();
         if (representations.isEmpty()) {
             return "";
         }

@@ -30,29 +30,29 @@ public record BombRemoteData(List<LinkedBomb> linkedBombs, int fuse, boolean seq
                     Codec.INT.fieldOf("fuse").forGetter(BombRemoteData::fuse),
                     Codec.BOOL.fieldOf("sequential").forGetter(BombRemoteData::sequential),
                     Codec.BOOL.fieldOf("ignore_redstone").forGetter(BombRemoteData::ignoreRedstone),
-                    net.minecraft.core.UUIDUtil.CODEC.optionalFieldOf("owner").forGetter(BombRemoteData::owner)
+                    UUIDUtil.CODEC.optionalFieldOf("owner").forGetter(BombRemoteData::owner)
             ).apply(instance, BombRemoteData::new)
     );
 
     public static final StreamCodec<RegistryFriendlyByteBuf, BombRemoteData> STREAM_CODEC = StreamCodec.composite(
-            ByteBufCodecs.collection(java.util.ArrayList::new, LinkedBomb.STREAM_CODEC), BombRemoteData::linkedBombs,
+            ByteBufCodecs.collection(ArrayList::new, LinkedBomb.STREAM_CODEC), BombRemoteData::linkedBombs,
             ByteBufCodecs.INT, BombRemoteData::fuse,
             ByteBufCodecs.BOOL, BombRemoteData::sequential,
             ByteBufCodecs.BOOL, BombRemoteData::ignoreRedstone,
-            ByteBufCodecs.optional(net.minecraft.core.UUIDUtil.STREAM_CODEC), BombRemoteData::owner,
+            ByteBufCodecs.optional(UUIDUtil.STREAM_CODEC), BombRemoteData::owner,
             BombRemoteData::new
     );
 
     // Adds the bomb unless one at the same position is already linked
     public BombRemoteData withNewBomb(LinkedBomb bomb) {
-        List<LinkedBomb> newBombs = new java.util.ArrayList<>(this.linkedBombs);
+        List<LinkedBomb> newBombs = new ArrayList<>(this.linkedBombs);
         if (newBombs.stream().noneMatch(b -> b.pos().equals(bomb.pos()))) {
             newBombs.add(bomb);
         }
         return new BombRemoteData(newBombs, this.fuse, this.sequential, this.ignoreRedstone, this.owner);
     }
 
-    public BombRemoteData withOwner(java.util.UUID newOwner) {
+    public BombRemoteData withOwner(UUID newOwner) {
         return new BombRemoteData(this.linkedBombs, this.fuse, this.sequential, this.ignoreRedstone, Optional.of(newOwner));
     }
 }
