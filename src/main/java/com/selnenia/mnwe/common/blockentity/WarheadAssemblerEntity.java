@@ -62,7 +62,7 @@ public class WarheadAssemblerEntity extends TileEntityMekanism implements IBound
     private EnergyInventorySlot energySlot;
     private ChemicalInventorySlot chemicalSlot;
     private int progress;
-    private int ticksRequired = 100;
+    private int ticksRequired = AssemblerRecipe.DEFAULT_TICKS;
     private boolean running;
 
     public WarheadAssemblerEntity(Holder<Block> blockProvider, BlockPos pos, BlockState state) {
